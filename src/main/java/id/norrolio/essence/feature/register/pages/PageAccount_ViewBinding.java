@@ -1,0 +1,69 @@
+package id.norrolio.essence.feature.register.pages;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import id.norrolio.essence.R;
+
+public class PageAccount_ViewBinding implements Unbinder {
+  private PageAccount target;
+
+  private View kirimLayoutView;
+
+  private View mainLayoutView;
+
+  @UiThread
+  public PageAccount_ViewBinding(PageAccount target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.kirimLayout, "field 'kirimLayout' and method 'onSubmit'");
+    target.kirimLayout = Utils.castView(view, R.id.kirimLayout, "field 'kirimLayout'", RelativeLayout.class);
+    kirimLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSubmit(p0);
+      }
+    });
+    target.passwordEdit = Utils.findRequiredViewAsType(source, R.id.passwordEdit, "field 'passwordEdit'", EditText.class);
+    target.konfirmPasswordEdit = Utils.findRequiredViewAsType(source, R.id.konfirmPasswordEdit, "field 'konfirmPasswordEdit'", EditText.class);
+    target.msgInput = Utils.findRequiredViewAsType(source, R.id.msgInput, "field 'msgInput'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.mainLayout, "method 'onSubmit'");
+    mainLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSubmit(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PageAccount target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.kirimLayout = null;
+    target.passwordEdit = null;
+    target.konfirmPasswordEdit = null;
+    target.msgInput = null;
+
+    kirimLayoutView.setOnClickListener(null);
+    kirimLayoutView = null;
+    mainLayoutView.setOnClickListener(null);
+    mainLayoutView = null;
+  }
+}
