@@ -32,10 +32,10 @@ public class BottomSheetOption extends BottomSheetDialog {
         super(context, R.style.CustomBottomSheetDialogTheme);
         View view = getLayoutInflater().inflate(R.layout.dialog_bottom_sheet_option, null);
 
-        titleTxt = view.findViewById(R.id_2.titleTxt);
-        closeBtn = view.findViewById(R.id_2.closeBtn);
-        numberPicer = view.findViewById(R.id_2.numberPicer);
-        pilihBtn = view.findViewById(R.id_2.pilihBtn);
+        titleTxt = view.findViewById(R.id.titleTxt);
+        closeBtn = view.findViewById(R.id.closeBtn);
+        numberPicer = view.findViewById(R.id.numberPicer);
+        pilihBtn = view.findViewById(R.id.pilihBtn);
 
         pilihBtn.setOnClickListener(new View.OnClickListener() {
             @Override

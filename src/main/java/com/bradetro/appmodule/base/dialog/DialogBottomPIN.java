@@ -44,35 +44,35 @@ public class DialogBottomPIN extends BottomSheetDialog {
         public void onClick(View view) {
             // The sheet is dismissed only when a listener is set, so without one, confirm leaves
             // the sheet open.
-            if (view.getId() == R.id_2.konfirmBtn) {
+            if (view.getId() == R.id.konfirmBtn) {
                 if (listener != null) {
                     listener.onKonfirm(view, pinEdit.getText().toString());
                     dismiss();
                 }
-            } else if (view.getId() == R.id_2.closeBtn) {
+            } else if (view.getId() == R.id.closeBtn) {
                 dismiss();
-            } else if (view.getId() == R.id_2.btn1) {
+            } else if (view.getId() == R.id.btn1) {
                 // The digit entered is whatever text the layout gives this button.
                 pinEdit.append(btn1.getText().toString());
-            } else if (view.getId() == R.id_2.btn2) {
+            } else if (view.getId() == R.id.btn2) {
                 pinEdit.append(btn2.getText().toString());
-            } else if (view.getId() == R.id_2.btn3) {
+            } else if (view.getId() == R.id.btn3) {
                 pinEdit.append(btn3.getText().toString());
-            } else if (view.getId() == R.id_2.btn4) {
+            } else if (view.getId() == R.id.btn4) {
                 pinEdit.append(btn4.getText().toString());
-            } else if (view.getId() == R.id_2.btn5) {
+            } else if (view.getId() == R.id.btn5) {
                 pinEdit.append(btn5.getText().toString());
-            } else if (view.getId() == R.id_2.btn6) {
+            } else if (view.getId() == R.id.btn6) {
                 pinEdit.append(btn6.getText().toString());
-            } else if (view.getId() == R.id_2.btn7) {
+            } else if (view.getId() == R.id.btn7) {
                 pinEdit.append(btn7.getText().toString());
-            } else if (view.getId() == R.id_2.btn8) {
+            } else if (view.getId() == R.id.btn8) {
                 pinEdit.append(btn8.getText().toString());
-            } else if (view.getId() == R.id_2.btn9) {
+            } else if (view.getId() == R.id.btn9) {
                 pinEdit.append(btn9.getText().toString());
-            } else if (view.getId() == R.id_2.btn0) {
+            } else if (view.getId() == R.id.btn0) {
                 pinEdit.append(btn0.getText().toString());
-            } else if (view.getId() == R.id_2.btnDelete) {
+            } else if (view.getId() == R.id.btnDelete) {
                 // The length check keeps substring from running on an empty field. For example,
                 // "1234" becomes "123".
                 if (pinEdit.length() > 0)
@@ -87,21 +87,21 @@ public class DialogBottomPIN extends BottomSheetDialog {
 
         setContentView(view);
 
-        konfirmBtn = view.findViewById(R.id_2.konfirmBtn);
-        closeBtn = view.findViewById(R.id_2.closeBtn);
-        btn1 = view.findViewById(R.id_2.btn1);
-        btn2 = view.findViewById(R.id_2.btn2);
-        btn3 = view.findViewById(R.id_2.btn3);
-        btn4 = view.findViewById(R.id_2.btn4);
-        btn5 = view.findViewById(R.id_2.btn5);
-        btn6 = view.findViewById(R.id_2.btn6);
-        btn7 = view.findViewById(R.id_2.btn7);
-        btn8 = view.findViewById(R.id_2.btn8);
-        btn9 = view.findViewById(R.id_2.btn9);
-        btn0 = view.findViewById(R.id_2.btn0);
-        btnDelete = view.findViewById(R.id_2.btnDelete);
-        pinEdit = view.findViewById(R.id_2.pinEdit);
-        titleTxt = view.findViewById(R.id_2.titleTxt);
+        konfirmBtn = view.findViewById(R.id.konfirmBtn);
+        closeBtn = view.findViewById(R.id.closeBtn);
+        btn1 = view.findViewById(R.id.btn1);
+        btn2 = view.findViewById(R.id.btn2);
+        btn3 = view.findViewById(R.id.btn3);
+        btn4 = view.findViewById(R.id.btn4);
+        btn5 = view.findViewById(R.id.btn5);
+        btn6 = view.findViewById(R.id.btn6);
+        btn7 = view.findViewById(R.id.btn7);
+        btn8 = view.findViewById(R.id.btn8);
+        btn9 = view.findViewById(R.id.btn9);
+        btn0 = view.findViewById(R.id.btn0);
+        btnDelete = view.findViewById(R.id.btnDelete);
+        pinEdit = view.findViewById(R.id.pinEdit);
+        titleTxt = view.findViewById(R.id.titleTxt);
 
         this.context = context;
 

@@ -44,14 +44,14 @@ public class DialogPesan extends Dialog {
         setContentView(R.layout.dialog_pesan);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        titleTxt = findViewById(R.id_2.titleTxt);
-        pesanTxt = findViewById(R.id_2.pesanTxt);
-        button = findViewById(R.id_2.button);
-        tglTxt = findViewById(R.id_2.tglTxt);
-        tglLayout = findViewById(R.id_2.tglLayout);
-        logoHeaderImg = findViewById(R.id_2.logoHeaderImg);
-        pesanDescTxt = findViewById(R.id_2.pesanDescTxt);
-        shareBtn = findViewById(R.id_2.shareBtn);
+        titleTxt = findViewById(R.id.titleTxt);
+        pesanTxt = findViewById(R.id.pesanTxt);
+        button = findViewById(R.id.button);
+        tglTxt = findViewById(R.id.tglTxt);
+        tglLayout = findViewById(R.id.tglLayout);
+        logoHeaderImg = findViewById(R.id.logoHeaderImg);
+        pesanDescTxt = findViewById(R.id.pesanDescTxt);
+        shareBtn = findViewById(R.id.shareBtn);
 
         button.setText(R.string.button_dialog);
         titleTxt.setText(R.string.title_dialog);

@@ -1,0 +1,73 @@
+package id.norrolio.essence.pojos.bill;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BillsDetailPojo implements Serializable {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("description")
+    @Expose
+    private String description;
+    /**
+     * Stays null when the reply has no "data" key, so check it before iterating.
+     */
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data = null;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public void setData(List<Datum> data) {
+        this.data = data;
+    }
+
+    public class Datum implements Serializable {
+
+        @SerializedName("denda")
+        @Expose
+        private Double denda;
+        @SerializedName("admin")
+        @Expose
+        private Double admin;
+
+        public Double getDenda() {
+            return denda;
+        }
+
+        public void setDenda(Double denda) {
+            this.denda = denda;
+        }
+
+        public Double getAdmin() {
+            return admin;
+        }
+
+        public void setAdmin(Double admin) {
+            this.admin = admin;
+        }
+    }
+}
