@@ -51,7 +51,7 @@ public final class MockServer {
     }
 
     private final HttpServer http;
-    private final State state;
+    private volatile State state;
     private final Map<String, Handler> calls = calls();
 
     private MockServer(HttpServer http, State state) {
@@ -78,6 +78,13 @@ public final class MockServer {
         return state;
     }
 
+    /** Drops what was stored and starts again from the seed, keeping the same address. */
+    public void reset() throws IOException {
+        State fresh = State.fromSeed();
+        fresh.setBaseUrl("http://localhost:" + port() + "/");
+        state = fresh;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -95,6 +102,7 @@ public final class MockServer {
             String path = ex.getRequestURI().getPath();
             if (ex.getRequestMethod().equals("GET") && path.startsWith("/files/")) {
                 Multipart.Part file;
+                State state = this.state;
                 synchronized (state) {
                     file = state.file(path.substring("/files/".length()));
                 }
@@ -154,6 +162,7 @@ public final class MockServer {
             return log(key, Calls.reply(Calls.NOT_SERVED, "Method " + key
                     + (action != null ? " action " + action : "") + " is not served."));
         }
+        State state = this.state;
         synchronized (state) {
             return log(key, handler.handle(request, Collections.unmodifiableList(files), state));
         }
