@@ -1,10 +1,16 @@
 package id.norrolio.essence;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -12,6 +18,7 @@ import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import id.norrolio.essence.app.AppReflection;
+import id.norrolio.essence.feature.login.LoginActivity;
 import id.norrolio.essence.server.MockServer;
 
 import static org.junit.Assert.fail;
@@ -58,5 +65,49 @@ public abstract class ServerTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(com.bradetro.appmodule.R.id.pesanTxt)).getText().toString();
+    }
+
+    /**
+     * The intent of the next screen the app starts, once it has started one.
+     */
+    public static Intent nextScreen() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Starts the screen the intent names, as Android would.
+     */
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Taps the view, then lets the tap's debounce end.
+     */
+    public static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in through the login screen as a user types it and returns the screen login opens.
+     */
+    public static Intent logIn(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.emailEdit, username);
+        type(root, R.id.passwordEdit, password);
+        tap(root, R.id.signInBtn);
+        return nextScreen();
     }
 }

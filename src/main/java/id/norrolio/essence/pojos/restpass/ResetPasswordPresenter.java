@@ -47,7 +47,7 @@ public class ResetPasswordPresenter implements Presenter<ResetPasswordPresenter.
         object.addProperty("cid", Constants.CID);
         object.addProperty("method","1004");
         object.addProperty("username",username);
-        object.addProperty("passwordNew", MD5Util.generateMD5(password));
+        object.addProperty("passwordNew", password);
         object.addProperty("user_mobile_type_name",versionName);
         interactor.onSubscribe(interactor.getService().requestApi(object), new RequestCallBack<JsonObject>() {
             @Override

@@ -91,7 +91,7 @@ public class PagePin extends BaseFragment<RegisterPresenter> implements Register
     public void onSuccess(DefaultResponsePojos response) {
         PrefManager.save("is_pin", true);
         PrefManager.save("is_password", true);
-        PrefManager.save("username", parent.getRequest().getNoHp());
+        if (!parent.getRequest().getNoHp().isEmpty()) PrefManager.save("username", parent.getRequest().getNoHp());
         startActivity(getIntent(RegisterSuccessActivity.class));
     }
 

@@ -1,0 +1,62 @@
+package id.norrolio.essence.feature.register;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import id.norrolio.essence.R;
+import id.norrolio.essence.ServerTest;
+import id.norrolio.essence.feature.home.HomeActivity;
+import id.norrolio.essence.feature.register.pages.PageAccount;
+import id.norrolio.essence.feature.register.pages.PagePersonalInfo;
+import id.norrolio.essence.feature.register.pages.PagePin;
+import id.norrolio.essence.preference.PrefManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A4: a user whose profile is not complete fills the register pages and reaches home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest extends ServerTest {
+
+    private static View page(RegisterActivity activity, Class<? extends Fragment> page) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void completesProfileAccountAndPinThenGoesHome() {
+        RegisterActivity register = open(logIn("sari", "sari123"));
+
+        View info = page(register, PagePersonalInfo.class);
+        type(info, R.id.noKtpEdit, "3174010202900002");
+        type(info, R.id.alamatEdit, "Jl. Kamboja 2, Jakarta");
+        tap(info, R.id.lanjutLayout);
+
+        View account = page(register, PageAccount.class);
+        type(account, R.id.passwordEdit, "sariBaru1");
+        type(account, R.id.konfirmPasswordEdit, "sariBaru1");
+        tap(account, R.id.kirimLayout);
+
+        View pin = page(register, PagePin.class);
+        type(pin, R.id.passwordEdit, "135790");
+        type(pin, R.id.konfirmPasswordEdit, "135790");
+        tap(pin, R.id.kirimLayout);
+
+        RegisterSuccessActivity success = open(nextScreen());
+        assertTrue(PrefManager.grabBoolean("is_pin"));
+        assertEquals("081234500002", PrefManager.grabString("username"));
+        tap(success.getWindow().getDecorView(), R.id.tutupBtn);
+        assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
+
+        assertEquals(HomeActivity.class.getName(), logIn("sari", "sariBaru1").getComponent().getClassName());
+    }
+}
