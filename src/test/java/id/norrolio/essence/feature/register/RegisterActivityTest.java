@@ -1,15 +1,19 @@
 package id.norrolio.essence.feature.register;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import id.norrolio.essence.R;
 import id.norrolio.essence.ServerTest;
+import id.norrolio.essence.feature.camera.KtpPreviewActivity;
 import id.norrolio.essence.feature.home.HomeActivity;
 import id.norrolio.essence.feature.register.pages.PageAccount;
 import id.norrolio.essence.feature.register.pages.PagePersonalInfo;
@@ -18,6 +22,7 @@ import id.norrolio.essence.preference.PrefManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A4: a user whose profile is not complete fills the register pages and reaches home.
@@ -58,5 +63,21 @@ public class RegisterActivityTest extends ServerTest {
         assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         assertEquals(HomeActivity.class.getName(), logIn("sari", "sariBaru1").getComponent().getClassName());
+    }
+
+    @Test
+    public void ktpPreviewNeedsSixteenDigitsAndReturnsThePhotoWithTheNumber() {
+        KtpPreviewActivity preview = Robolectric.buildActivity(KtpPreviewActivity.class,
+                new Intent().putExtra("uri", "/tmp/ktp.jpeg")).setup().get();
+        View root = preview.getWindow().getDecorView();
+        type(root, R.id.noKtpEdit, "317401");
+        tap(root, R.id.selesaiBtn);
+        assertTrue(!preview.isFinishing());
+
+        type(root, R.id.noKtpEdit, "3174010202900002");
+        tap(root, R.id.selesaiBtn);
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals("3174010202900002", shadowOf(preview).getResultIntent().getStringExtra("no_ktp"));
+        assertEquals("/tmp/ktp.jpeg", shadowOf(preview).getResultIntent().getStringExtra("uri"));
     }
 }
