@@ -1,13 +1,16 @@
 package com.bradetro.appmodule.base.view;
 
 /**
- * What every presenter can ask of its screen.
+ * What every presenter can ask of its screen. A screen without a progress indicator leaves the
+ * progress methods as they are.
  */
 public interface BaseView {
 
-    void onShowProgress();
+    default void onShowProgress() {
+    }
 
-    void onHideProgress();
+    default void onHideProgress() {
+    }
 
     void onErrorMsg(String message);
 

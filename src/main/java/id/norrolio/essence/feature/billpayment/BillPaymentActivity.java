@@ -86,7 +86,7 @@ private String [] NAMA_ITEMS = {"Pulsa",
         }
 
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        menuAdapter = new BaseRecyclerAdapter<ItemMenuBean, MenuGridBindView>(listItem).onCreateVHolder(new MenuGridBindView());
+        menuAdapter = new BaseRecyclerAdapter<>(listItem).onCreateVHolder(new MenuGridBindView());
         menuAdapter.setOnItemClicked(new OnClickItemListener());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(menuAdapter);

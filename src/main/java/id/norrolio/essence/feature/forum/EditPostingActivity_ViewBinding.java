@@ -38,13 +38,13 @@ public class EditPostingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.userNameTxt = Utils.findRequiredViewAsType(source, R.id_2.userNameTxt, "field 'userNameTxt'", TextView.class);
-    target.userImageView = Utils.findRequiredViewAsType(source, R.id_2.userImageView, "field 'userImageView'", ImageRounded.class);
-    target.postingEdit = Utils.findRequiredViewAsType(source, R.id_2.postingEdit, "field 'postingEdit'", EditText.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.userNameTxt = Utils.findRequiredViewAsType(source, R.id.userNameTxt, "field 'userNameTxt'", TextView.class);
+    target.userImageView = Utils.findRequiredViewAsType(source, R.id.userImageView, "field 'userImageView'", ImageRounded.class);
+    target.postingEdit = Utils.findRequiredViewAsType(source, R.id.postingEdit, "field 'postingEdit'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Kept in view7f090050 so unbind() can detach the listener later.
-    view = Utils.findRequiredView(source, R.id_2.addPhotoBtn, "method 'onSubmit'");
+    view = Utils.findRequiredView(source, R.id.addPhotoBtn, "method 'onSubmit'");
     view7f090050 = view;
     // The debouncing listener keeps rapid repeat taps from calling onSubmit more than once in a
     // row.

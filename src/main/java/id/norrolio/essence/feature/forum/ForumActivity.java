@@ -35,12 +35,12 @@ import java.util.List;
  */
 public class ForumActivity extends BaseActivity<GroupForumPresenter> implements GroupForumPresenter.View {
 
-    @BindView(R.id_2.toolbar) Toolbar toolbar;
-    @BindView(R.id_2.loadingView) LoadingView loadingView;
-    @BindView(R.id_2.recyclerView) RecyclerView recyclerView;
-    @BindView(R.id_2.emptyLayout) RelativeLayout emptyLayout;
-    @BindView(R.id_2.msgTxt) TextView msgTxt;
-    @BindView(R.id_2.swipeRefresh) SwipeRefreshLayout swipeRefresh;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.loadingView) LoadingView loadingView;
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
+    @BindView(R.id.emptyLayout) RelativeLayout emptyLayout;
+    @BindView(R.id.msgTxt) TextView msgTxt;
+    @BindView(R.id.swipeRefresh) SwipeRefreshLayout swipeRefresh;
 
     private List<GroupForumResponse.Datum> groupList;
     private BaseRecyclerAdapter adapter;

@@ -34,12 +34,12 @@ public class ForumActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type, with the field name in
     // the message.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.loadingView = Utils.findRequiredViewAsType(source, R.id_2.loadingView, "field 'loadingView'", LoadingView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id_2.emptyLayout, "field 'emptyLayout'", RelativeLayout.class);
-    target.msgTxt = Utils.findRequiredViewAsType(source, R.id_2.msgTxt, "field 'msgTxt'", TextView.class);
-    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id_2.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", RelativeLayout.class);
+    target.msgTxt = Utils.findRequiredViewAsType(source, R.id.msgTxt, "field 'msgTxt'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

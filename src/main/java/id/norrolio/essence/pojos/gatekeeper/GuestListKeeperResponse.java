@@ -48,6 +48,9 @@ public class GuestListKeeperResponse implements Serializable {
 
     public class Datum implements Serializable {
 
+        @SerializedName("id")
+        @Expose
+        private String id;
         @SerializedName("name")
         @Expose
         private String name;
@@ -155,6 +158,14 @@ public class GuestListKeeperResponse implements Serializable {
 
         public void setActualCheckout(String actualCheckout) {
             this.actualCheckout = actualCheckout;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 

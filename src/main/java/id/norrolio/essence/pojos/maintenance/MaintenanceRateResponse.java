@@ -44,12 +44,34 @@ public class MaintenanceRateResponse implements Serializable {
 
     public class Datum implements Serializable {
 
+        @SerializedName("maintenance_rate_id")
+        @Expose
+        private Integer maintenanceRateId;
+        @SerializedName("rate")
+        @Expose
+        private Integer rate;
         @SerializedName("maintenance_category")
         @Expose
         private String maintenanceCategory;
         @SerializedName("maintenance_description")
         @Expose
         private String maintenanceDescription;
+
+        public Integer getMaintenanceRateId() {
+            return maintenanceRateId;
+        }
+
+        public void setMaintenanceRateId(Integer maintenanceRateId) {
+            this.maintenanceRateId = maintenanceRateId;
+        }
+
+        public Integer getRate() {
+            return rate;
+        }
+
+        public void setRate(Integer rate) {
+            this.rate = rate;
+        }
 
         public String getMaintenanceCategory() {
             return maintenanceCategory;

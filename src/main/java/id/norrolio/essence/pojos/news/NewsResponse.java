@@ -44,6 +44,9 @@ public class NewsResponse implements Serializable {
 
     public class Datum implements Serializable {
 
+        @SerializedName("content")
+        @Expose
+        private String content;
         @SerializedName("title")
         @Expose
         private String title;
@@ -76,6 +79,14 @@ public class NewsResponse implements Serializable {
 
         public void setCreatedAt(String createdAt) {
             this.createdAt = createdAt;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
     }
 }

@@ -148,7 +148,7 @@ public class PulsaPrepaidActivity extends BaseActivity<PulsaPrabayarPresenter> i
     private void setupPulsaAdapter() {
         list = new ArrayList<>();
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        pulsaAdapter = new BaseRecyclerAdapter<NominalHargaBean>(list).onCreateVHolder(new NominalBindView());
+        pulsaAdapter = new BaseRecyclerAdapter<>(list).onCreateVHolder(new NominalBindView());
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(pulsaAdapter);

@@ -373,7 +373,7 @@ public class SaldoOvoActivity extends BaseActivity<PulsaPrabayarPresenter> imple
          */
         @Override
         public void onConnected(PrinterBluetooth printerBluetooth) {
-            byte[][] bytes = TemplatePrint.generatePrintTransaksi(kontentPrint, printHeader, true);
+            List<byte[]> bytes = TemplatePrint.generatePrintTransaksi(kontentPrint, printHeader, true);
             for (byte[] aByte : bytes) {
                 printerBluetooth.printText(aByte);
             }

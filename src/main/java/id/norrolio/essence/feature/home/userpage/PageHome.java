@@ -539,7 +539,7 @@ public class PageHome extends BaseFragment<HomePresenter> implements HomePresent
         List<CardFragment> datumList = new ArrayList<>();
         for (int i=0; i<bannerResponse.getData().size(); i++) {
             // Each card opens the banner detail with its own Datum.
-            datumList.add(new CardFragment().setupData(bannerResponse.getData().get(i)).setOnClickedListener(new CardFragment.CardViewListener() {
+            datumList.add(new CardFragment().setupData(bannerResponse.getData().get(i)).setOnClickedListener(new CardFragment.OnClickCardListener() {
                 @Override
                 public void onClicked(BannerResponse.Datum datum) {
                     startActivity(getIntent(BannerDetailActivity.class).putExtra("data", datum));
