@@ -197,6 +197,10 @@ public class PageHome extends BaseFragment<HomePresenter> implements HomePresent
         presenter.getBanner();
 
         initActivities();
+        initNews();
+        initPromo();
+        presenter.getPromotion();
+        presenter.getBillingInfo();
 
         loadingNews.setOnLoadAgain(new View.OnClickListener() {
             @Override
