@@ -70,6 +70,12 @@ public class DialoMoreMenu extends BottomSheetDialog {
         // The adapter is built on this list itself, so entries must be added to menuList for the
         // grid and the click lookup to see them.
         menuList = new ArrayList<>();
+        menuList.add(new MenuBean(0, R.drawable.ic_forum, context.getString(R.string.forum)));
+        menuList.add(new MenuBean(1, R.drawable.ic_amenities, context.getString(R.string.amenities)));
+        menuList.add(new MenuBean(2, R.drawable.ic_my_unit, context.getString(R.string.my_unit)));
+        menuList.add(new MenuBean(3, R.drawable.ic_local_service, context.getString(R.string.local_service)));
+        menuList.add(new MenuBean(4, R.drawable.ic_shopping_cart, context.getString(R.string.water_gallon)));
+        menuList.add(new MenuBean(5, R.drawable.ic_shopping_cart, context.getString(R.string.laundry)));
         adapter = new BaseRecyclerAdapter<>(menuList).onCreateVHolder(new MenuBindView());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter);

@@ -292,7 +292,7 @@ public class PageHome extends BaseFragment<HomePresenter> implements HomePresent
 
     /**
      * Navigation is chosen by each MenuBean id, not by its position, so reordering this list does
-     * not change where an item leads. The four entries fill one row of the 4-column grid.
+     * not change where an item leads. The fifth entry, More, opens the more-menu dialog.
      */
     private void initMenu() {
         menuList = new ArrayList<>();
@@ -300,6 +300,7 @@ public class PageHome extends BaseFragment<HomePresenter> implements HomePresent
         menuList.add(new MenuBean(1, R.drawable.ic_amenities, getString(R.string.amenities), R.drawable.ic_amenities_active));
         menuList.add(new MenuBean(6, R.drawable.ic_my_unit, getString(R.string.my_unit), R.drawable.ic_my_unit_active));
         menuList.add(new MenuBean(2, R.drawable.ic_local_service, getString(R.string.local_service), R.drawable.ic_local_service_active));
+        menuList.add(new MenuBean(3, R.drawable.ic_more_vert, getString(R.string.more), R.drawable.ic_more_vert));
 
 
         adapterMenu = new BaseRecyclerAdapter<>(menuList).onCreateVHolder(new MenuBindView());
