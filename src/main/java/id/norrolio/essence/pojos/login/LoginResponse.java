@@ -219,82 +219,82 @@ public class LoginResponse implements Serializable {
 
         @SerializedName("residential_id")
         @Expose
-        private Object residentialId;
+        private String residentialId;
         @SerializedName("room_no")
         @Expose
-        private Object roomNo;
+        private String roomNo;
         @SerializedName("type")
         @Expose
-        private Object type;
+        private String type;
         @SerializedName("floor")
         @Expose
-        private Object floor;
+        private String floor;
         @SerializedName("cid_initial")
         @Expose
-        private Object cidInitial;
+        private String cidInitial;
         @SerializedName("cid_nama")
         @Expose
-        private Object cidNama;
+        private String cidNama;
         @SerializedName("tower")
         @Expose
-        private Object tower;
+        private String tower;
         @SerializedName("tower_initial")
         @Expose
-        private Object towerInitial;
+        private String towerInitial;
 
-        public Object getResidentialId() {
+        public String getResidentialId() {
             return residentialId;
         }
 
-        public void setResidentialId(Object residentialId) {
+        public void setResidentialId(String residentialId) {
             this.residentialId = residentialId;
         }
 
-        public Object getRoomNo() {
+        public String getRoomNo() {
             return roomNo;
         }
 
-        public void setRoomNo(Object roomNo) {
+        public void setRoomNo(String roomNo) {
             this.roomNo = roomNo;
         }
 
-        public Object getType() {
+        public String getType() {
             return type;
         }
 
-        public void setType(Object type) {
+        public void setType(String type) {
             this.type = type;
         }
 
-        public Object getFloor() {
+        public String getFloor() {
             return floor;
         }
 
-        public void setFloor(Object floor) {
+        public void setFloor(String floor) {
             this.floor = floor;
         }
 
-        public Object getCidInitial() {
+        public String getCidInitial() {
             return cidInitial;
         }
 
-        public void setCidInitial(Object cidInitial) {
+        public void setCidInitial(String cidInitial) {
             this.cidInitial = cidInitial;
         }
 
-        public Object getCidNama() {
+        public String getCidNama() {
             return cidNama;
         }
 
-        public void setCidNama(Object cidNama) {
+        public void setCidNama(String cidNama) {
             this.cidNama = cidNama;
         }
 
-        public Object getTower() {
+        public String getTower() {
             return tower;
         }
 
-        public void setTower(Object tower) {
+        public void setTower(String tower) {
             this.tower = tower;
         }
 
