@@ -35,6 +35,7 @@ import id.norrolio.essence.feature.login.LoginActivity;
 import id.norrolio.essence.holder.DepositSaldoBindView;
 import id.norrolio.essence.object.PaymentMethodBean;
 import id.norrolio.essence.pojos.deposit.TopupSaldoResponsePojo;
+import id.norrolio.essence.preference.Constants;
 import id.norrolio.essence.preference.PrefManager;
 import id.norrolio.essence.presenter.deposit.DepositSaldoPresenter;
 import id.norrolio.essence.realm.RealmHelper;
@@ -68,7 +69,7 @@ public class TopupSaldoActivity extends BaseActivity<DepositSaldoPresenter> impl
     @BindView(R.id.mainLayout)
     LinearLayout mainLayout;
 
-    private PaymentMethodBean paymentMethod;
+    private PaymentMethodBean paymentMethod = new PaymentMethodBean("", "BCA", Constants.TRANSFER_TIPE, R.drawable.ic_bca, Constants.BANK_BCA, false);
     private ProgressDialog progressDialog;
 
     private BaseRecyclerAdapter adapter;

@@ -32,6 +32,7 @@ import id.norrolio.essence.widget.LoadingView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -122,7 +123,7 @@ public class PageDueDatePayement extends BaseFragment<DueDatePaymentPresenter> i
                             @Override
                             public void onNext(TagihanListResponse.Duedate data) {
                                 startActivity(getIntent(TagihanDetailActivity.class)
-                                        .putExtra("data", data));
+                                        .putExtra("data", new ArrayList<>(Collections.singletonList(data))));
                             }
                         })
                         .setOnPayListener(new TagihanBindView.OnPayAllListener() {
