@@ -25,9 +25,11 @@ import id.norrolio.essence.R;
 import id.norrolio.essence.feature.creditcard.pages.PageCardBack;
 import id.norrolio.essence.feature.creditcard.pages.PageCardFront;
 import id.norrolio.essence.feature.login.LoginActivity;
+import id.norrolio.essence.object.BillingInformation;
 import id.norrolio.essence.pojos.creditcard.KartuKreditResponsePojo;
 import id.norrolio.essence.pojos.creditcard.KonfirmCcResponsePojo;
 import id.norrolio.essence.pojos.tagihan.TagihanListResponse;
+import id.norrolio.essence.preference.Constants;
 import id.norrolio.essence.presenter.creditcard.PaymentCCPresenter;
 import id.norrolio.essence.utilities.KeyboardUtils;
 import id.norrolio.essence.utilities.screen.VerticalFlipTransformation;
@@ -142,9 +144,19 @@ public class CreditCardActivity extends BaseActivity<PaymentCCPresenter> impleme
 
             SimpleDateFormat readFormat = new SimpleDateFormat("yy");
             SimpleDateFormat writeFormat = new SimpleDateFormat("yyyy");
-            new ArrayList<>();
+            ArrayList<BillingInformation> list = new ArrayList<>();
+            double total = 0;
+            for (TagihanListResponse.Duedate d : data.getResidential().get(0).getDuedate()) {
+                list.add(new BillingInformation(d.getBillingInformationId() + "", replaces(df.format(d.getBillingAmount())),
+                        d.getProduk(), d.getJenisProduk(), d.getKodeProduk(), d.getBillingCode()));
+                total += d.getBillingAmount();
+            }
             try {
                 String formattedDate = writeFormat.format(readFormat.parse(yyEdit.getText().toString()));
+                presenter.payment(replaces(df.format(total)), Constants.CC_TIPE, Constants.CC_TIPE, namaEdit.getText().toString(),
+                        noKartu1Edit.getText().toString() + noKartu2Edit.getText() + noKartu3Edit.getText() + noKartu4Edit.getText(),
+                        mmEdit.getText().toString(), formattedDate, cvvEdit.getText().toString(), "Pembayaran Tagihan",
+                        replaces(df.format(total)), list);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

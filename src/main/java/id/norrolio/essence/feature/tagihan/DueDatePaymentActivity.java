@@ -17,13 +17,16 @@ import com.bradetro.appmodule.base.activities.BaseActivity;
 import com.bradetro.appmodule.base.adapter.recyclerview.BaseRecyclerAdapter;
 
 import id.norrolio.essence.R;
+import id.norrolio.essence.feature.creditcard.CreditCardActivity;
 import id.norrolio.essence.feature.login.LoginActivity;
+import id.norrolio.essence.holder.TagihanBindView;
 import id.norrolio.essence.pojos.tagihan.TagihanListResponse;
 import id.norrolio.essence.presenter.tagihan.TagihanPresenter;
 import id.norrolio.essence.widget.LoadingView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -47,6 +50,7 @@ public class DueDatePaymentActivity extends BaseActivity<TagihanPresenter> imple
     private BaseRecyclerAdapter adapter;
     private DecimalFormat df;
     private List<TagihanListResponse.Datum> tagihanList;
+    private ArrayList<TagihanListResponse.Duedate> openList = new ArrayList<>();
 
     @Override
     protected TagihanPresenter initPresenter() {
@@ -70,6 +74,10 @@ public class DueDatePaymentActivity extends BaseActivity<TagihanPresenter> imple
         msgTxt.setText(getString(R.string.no_record_found));
         df = new DecimalFormat("#,###,###");
         tagihanList = new ArrayList<>();
+        adapter = new BaseRecyclerAdapter(tagihanList).onCreateVHolder(new TagihanBindView()
+                .setOnClickListener(item -> startActivity(getIntent(TagihanDetailActivity.class)
+                        .putExtra("data", new ArrayList<>(Collections.singletonList(item)))))
+                .setOnPayListener(item -> startActivity(getIntent(CreditCardActivity.class).putExtra("data", item))));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
@@ -81,7 +89,7 @@ public class DueDatePaymentActivity extends BaseActivity<TagihanPresenter> imple
     @OnClick(R.id.bayarBtn)
     void onSubmit(View v) {
         if (v.getId() == R.id.bayarBtn)
-            startActivity(getIntent(TagihanDetailActivity.class));
+            startActivity(getIntent(TagihanDetailActivity.class).putExtra("data", openList));
     }
 
     @Override
@@ -96,10 +104,18 @@ public class DueDatePaymentActivity extends BaseActivity<TagihanPresenter> imple
         tagihanList.clear();
         tagihanList.addAll(response.getData());
         adapter.notifyDataChanged();
+        double total = 0;
+        openList.clear();
         for (TagihanListResponse.Datum data : tagihanList
         ) {
+            for (TagihanListResponse.Residential residential : data.getResidential())
+                for (TagihanListResponse.Duedate duedate : residential.getDuedate())
+                    if (duedate.getBillingStatus().equalsIgnoreCase("open")) {
+                        openList.add(duedate);
+                        total += duedate.getBillingAmount();
+                    }
         }
-        totalTxt.setText("You currently have no outstanding bills");
+        totalTxt.setText(total > 0 ? "Your total bills is Rp " + df.format(total) : "You currently have no outstanding bills");
     }
 
     @Override
