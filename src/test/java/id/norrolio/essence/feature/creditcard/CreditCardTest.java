@@ -102,7 +102,7 @@ public class CreditCardTest extends BillScreens {
         CreditCardActivity card = cardScreen();
         card.noKartu1Edit.setText("4111");
         pay(card, "1112");
-        assertEquals("The card number is not valid.", dialogMessage());
+        assertEquals("The card number is not valid.", message());
 
         pay(card, "1111");
         AuthKartuKreditActivity auth = post(nextScreen(), "{\"id\":\"tok-guessed\"}");

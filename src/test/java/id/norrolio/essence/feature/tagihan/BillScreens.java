@@ -9,12 +9,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.bradetro.appmodule.base.dialog.DialogPesan;
 
 import id.norrolio.essence.R;
 import id.norrolio.essence.ServerTest;
 import id.norrolio.essence.feature.home.HomeActivity;
 import id.norrolio.essence.feature.home.userpage.PageHome;
+import id.norrolio.essence.preference.PrefManager;
 
 /**
  * Steps the bill, deposit, card and history tests share: pages of HomeActivity, list rows, dialogs.
@@ -36,9 +40,10 @@ public abstract class BillScreens extends ServerTest {
         throw new AssertionError(page.getSimpleName() + " not shown");
     }
 
-    /** Budi's home page, signed in. */
+    /** Budi's home page: signed in through the login screen the first time, reopened after. */
     public static View home() {
-        HomeActivity home = open(logIn("budi", "budi123"));
+        HomeActivity home = PrefManager.grabBoolean("is_login")
+                ? Robolectric.buildActivity(HomeActivity.class).setup().get() : open(logIn("budi", "budi123"));
         return page(home, PageHome.class);
     }
 
@@ -56,6 +61,11 @@ public abstract class BillScreens extends ServerTest {
     public static Dialog dialog(Class<? extends Dialog> type) {
         waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The message of the DialogPesan that shows next (an error the server described). */
+    public static String message() {
+        return ((TextView) dialog(DialogPesan.class).findViewById(R.id.pesanTxt)).getText().toString();
     }
 
     /** Types the PIN on the PIN pad that is showing and confirms it. */

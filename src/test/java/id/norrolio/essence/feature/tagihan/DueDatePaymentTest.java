@@ -71,7 +71,7 @@ public class DueDatePaymentTest extends BillScreens {
     public void paysThroughAVirtualAccountOrDoku() {
         View detail = payBill(bills(), 1, 0);
         tap(detail, R.id.pembayaranLainBtn);
-        assertEquals("Please select a payment method", dialogMessage());
+        assertEquals("Please select a payment method", message());
 
         tap(detail, R.id.payMethodBtn);
         row(dialog(DialogPayment.class).getWindow().getDecorView(), R.id.recyclerView, 1).performClick();
@@ -102,12 +102,12 @@ public class DueDatePaymentTest extends BillScreens {
         tap(detail, R.id.bayarBtn);
         confirm();
         enterPin("135790");
-        assertEquals("Wrong PIN.", dialogMessage());
+        assertEquals("Wrong PIN.", message());
 
         tap(detail, R.id.bayarBtn);
         confirm();
         enterPin("246810");
-        assertEquals("Your balance (Rp 500.000) is not enough for Rp 1.245.000.", dialogMessage());
+        assertEquals("Your balance (Rp 500.000) is not enough for Rp 1.245.000.", message());
     }
 
     @Test
@@ -126,7 +126,7 @@ public class DueDatePaymentTest extends BillScreens {
         tap(detail, R.id.bayarBtn);
         confirm();
         enterPin("246810");
-        assertEquals("Unknown work order.", dialogMessage());
+        assertEquals("Unknown work order.", message());
 
         JsonObject request = new JsonObject();
         request.addProperty("wo_number", "WO-2026-0007");
