@@ -15,7 +15,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.URI;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.bradetro.appmodule.base.dialog.DialogPesan;
 
 import id.norrolio.essence.app.AppReflection;
 import id.norrolio.essence.feature.login.LoginActivity;
@@ -62,9 +65,16 @@ public abstract class ServerTest {
      * The message of the latest DialogPesan shown, once one is showing.
      */
     public static String dialogMessage() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(com.bradetro.appmodule.R.id.pesanTxt)).getText().toString();
+        waitFor(() -> latestMessageDialog() != null);
+        return ((TextView) latestMessageDialog().findViewById(com.bradetro.appmodule.R.id.pesanTxt)).getText().toString();
+    }
+
+    private static Dialog latestMessageDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof DialogPesan && shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     /**
