@@ -335,7 +335,7 @@ public class DetailMaintenanceActivity extends BaseActivity<AssignEngineerPresen
         if (data.getSurveyStatus() == 1) {
             imageSurveyList = new ArrayList<>();
 
-            if (data.getListActionGambar() != null) {
+            if (data.getListSurveyActionGambar() != null) {
                 // foto survey Survey
                 imageSurveyList.addAll(data.getListSurveyActionGambar());
             }
