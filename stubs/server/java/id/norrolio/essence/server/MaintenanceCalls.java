@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -51,13 +52,15 @@ public final class MaintenanceCalls {
         calls.put(MockServer.API + "actionmaintenancereq", MaintenanceCalls::complete);
     }
 
-    /** 1108: the building's categories with their rates (MaintenanceRateResponse). */
+    /** 1108: residential_id; the categories of that unit's building, with their rates (MaintenanceRateResponse). */
     static JsonObject rates(JsonObject req, List<Multipart.Part> files, State state) {
         JsonObject user = state.caller(req);
         if (user == null) return expired();
+        JsonObject unit = ownUnit(user, str(req, "residential_id"), state);
+        String cid = unit == null ? text(user, "cid") : cid(unit, state);
         JsonArray data = new JsonArray();
         for (JsonElement e : state.table("maintenance_rates")) {
-            if (text(e.getAsJsonObject(), "cid").equals(text(user, "cid"))) data.add(e.deepCopy());
+            if (text(e.getAsJsonObject(), "cid").equals(cid)) data.add(e.deepCopy());
         }
         return list(data, "No maintenance category.");
     }
@@ -80,11 +83,11 @@ public final class MaintenanceCalls {
         if (state.find("towers", "tower_id", tower) == null) return invalid("Unknown tower.");
 
         long id = state.nextId(TABLE, "maintenance_id");
-        JsonObject building = state.find("buildings", "cid", text(user, "cid"));
+        JsonObject building = state.find("buildings", "cid", cid(unit, state));
         JsonObject r = new JsonObject();
         r.addProperty("maintenance_id", id);
         r.addProperty("wo_number", String.format("WO-%s-%04d", text(building, "cid_initial"), id));
-        r.addProperty("cid", text(user, "cid"));
+        r.addProperty("cid", str(building, "cid"));
         r.addProperty("date_request", LocalDateTime.now().format(DATE));
         r.add("residential_id", unit.get("residential_id"));
         r.addProperty("tower_id", Long.parseLong(tower));
@@ -343,13 +346,18 @@ public final class MaintenanceCalls {
         return ids(user, "residential_id").contains(id) ? state.find("residentials", "residential_id", id) : null;
     }
 
+    /** The building (cid) of a residential record. */
+    private static String cid(JsonObject unit, State state) {
+        return str(state.find("towers", "tower_id", str(unit, "tower_id")), "cid");
+    }
+
     /**
-     * A numeric id as the seed writes it: the app sends the unit it read at login as a JSON number
-     * turned string ("101.0"). Null when id is not a number.
+     * A numeric id as the seed writes it, also when it comes as a JSON number turned string
+     * ("101.0", as the login's unit was read). Null when id is not a number.
      */
     private static String plain(String id) {
         try {
-            return new java.math.BigDecimal(id.trim()).stripTrailingZeros().toPlainString();
+            return new BigDecimal(id.trim()).stripTrailingZeros().toPlainString();
         } catch (NumberFormatException | NullPointerException e) {
             return null;
         }
