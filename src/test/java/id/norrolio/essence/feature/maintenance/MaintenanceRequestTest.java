@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -34,7 +35,6 @@ import static id.norrolio.essence.feature.home.engineer.PageTaskEngineerTest.tak
 import static id.norrolio.essence.feature.home.engineer.PageTaskEngineerTest.tapFor;
 import static id.norrolio.essence.feature.home.engineer.PageTaskEngineerTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -96,7 +96,7 @@ public class MaintenanceRequestTest extends ServerTest {
         fill(form, "Electrical", "Kitchen");
         tap(root(form), R.id.submitBtn);
         assertEquals(form.getString(R.string.please_field_all_required_fields),
-                ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.msgInput)).getError().toString());
+                ((TextInputLayout) form.findViewById(R.id.msgInput)).getError().toString());
 
         submit(openRow(1, "WO-ESR-0003"), R.id.rejectBtn, R.string.quotation_rejected);
         assertEquals(unit.getString(R.string.done), text(root(openRow(4, "WO-ESR-0003")), R.id.statusTxt));

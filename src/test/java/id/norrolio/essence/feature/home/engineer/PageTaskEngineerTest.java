@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -159,7 +160,7 @@ public class PageTaskEngineerTest extends ServerTest {
                 .filter(f -> f instanceof PageTaskEngineer).findFirst().get();
     }
 
-    private androidx.fragment.app.Fragment taskPagerItem(int tab) {
+    private Fragment taskPagerItem(int tab) {
         return taskPage().pagerAdapter.getItem(tab);
     }
 
