@@ -147,4 +147,9 @@ public final class State {
     void setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
     }
+
+    /** The server's own address, ending in "/", for the links a reply carries. */
+    public String baseUrl() {
+        return baseUrl;
+    }
 }
