@@ -227,8 +227,8 @@ public class AddCommentActivity extends BaseActivity<GroupCommentPresenter> impl
         emptyLayout.setVisibility(View.GONE);
         adapter.stopLoading();
         comments.addAll(response.getData());
-        // offset grows by the full limit even when fewer items came back.
-        offset = offset + limit;
+        // offset counts the comments shown, so a fetch after adding one picks up the new comment.
+        offset = offset + response.getData().size();
         adapter.notifyDataSetChanged();
     }
 
