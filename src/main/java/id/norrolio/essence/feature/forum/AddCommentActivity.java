@@ -69,7 +69,7 @@ public class AddCommentActivity extends BaseActivity<GroupCommentPresenter> impl
     private int offset;
     private ProgressDialog progressDialog;
     /**
-     * Page size. offset grows by this after every page, so after two pages offset is 40.
+     * Page size. offset grows by the comments each page brings, so after two full pages it is 40.
      */
     private final int limit = 20;
 
