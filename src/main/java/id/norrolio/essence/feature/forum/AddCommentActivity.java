@@ -69,7 +69,7 @@ public class AddCommentActivity extends BaseActivity<GroupCommentPresenter> impl
     private int offset;
     private ProgressDialog progressDialog;
     /**
-     * Page size. offset grows by this after every page, so after two pages offset is 40.
+     * Page size. offset grows by the comments each page brings, so after two full pages it is 40.
      */
     private final int limit = 20;
 
@@ -227,8 +227,8 @@ public class AddCommentActivity extends BaseActivity<GroupCommentPresenter> impl
         emptyLayout.setVisibility(View.GONE);
         adapter.stopLoading();
         comments.addAll(response.getData());
-        // offset grows by the full limit even when fewer items came back.
-        offset = offset + limit;
+        // offset counts the comments shown, so a fetch after adding one picks up the new comment.
+        offset = offset + response.getData().size();
         adapter.notifyDataSetChanged();
     }
 
