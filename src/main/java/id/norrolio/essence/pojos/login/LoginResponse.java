@@ -298,11 +298,11 @@ public class LoginResponse implements Serializable {
             this.tower = tower;
         }
 
-        public Object getTowerInitial() {
+        public String getTowerInitial() {
             return towerInitial;
         }
 
-        public void setTowerInitial(Object towerInitial) {
+        public void setTowerInitial(String towerInitial) {
             this.towerInitial = towerInitial;
         }
     }
