@@ -217,7 +217,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         // is printed and no screen opens.
         try {
             Toast.makeText(this, "Session Expired", Toast.LENGTH_LONG).show();
-            startActivity(new Intent(this, Class.forName("com.work.norrolio.feature.login.LoginActivity"))
+            startActivity(new Intent(this, Class.forName("id.norrolio.essence.feature.login.LoginActivity"))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK)
             );
         } catch (ClassNotFoundException e) {

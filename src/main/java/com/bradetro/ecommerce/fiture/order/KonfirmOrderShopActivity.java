@@ -131,7 +131,7 @@ public class KonfirmOrderShopActivity extends BaseActivity<PaymentPresenter> imp
                     try {
                         // The target screen is resolved by name at runtime. If the class is
                         // absent, the exception is only printed and nothing opens.
-                        Intent i = new Intent(KonfirmOrderShopActivity.this, Class.forName("com.work.norrolio.feature.pin.CreatePinActivity"));
+                        Intent i = new Intent(KonfirmOrderShopActivity.this, Class.forName("id.norrolio.essence.feature.pin.CreatePinActivity"));
                         startActivity(i);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
@@ -171,7 +171,7 @@ public class KonfirmOrderShopActivity extends BaseActivity<PaymentPresenter> imp
                     dp.dismiss();
                     // CLEAR_TOP returns to an existing HomeActivity, dropping the cart and
                     // confirmation screens above it from the back stack.
-                    Intent i = new Intent(KonfirmOrderShopActivity.this, Class.forName("com.work.norrolio.feature.home.HomeActivity"))
+                    Intent i = new Intent(KonfirmOrderShopActivity.this, Class.forName("id.norrolio.essence.feature.home.HomeActivity"))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
                 } catch (ClassNotFoundException e) {
@@ -193,7 +193,7 @@ public class KonfirmOrderShopActivity extends BaseActivity<PaymentPresenter> imp
             @Override
             public void onClick(View view) {
                 try {
-                    Intent i = new Intent(KonfirmOrderShopActivity.this, Class.forName("com.work.norrolio.feature.home.HomeActivity"))
+                    Intent i = new Intent(KonfirmOrderShopActivity.this, Class.forName("id.norrolio.essence.feature.home.HomeActivity"))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
                 } catch (ClassNotFoundException e) {
