@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,10 @@ import id.norrolio.essence.ServerTest;
  * category's product list to the cart that several jobs start with.
  */
 public abstract class ShopTest extends ServerTest {
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
 
     /** The view of row i once the list holds n rows. */
     public static View row(Activity screen, int listId, int n, int i) {

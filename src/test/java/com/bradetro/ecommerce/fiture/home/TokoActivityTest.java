@@ -3,7 +3,6 @@ package com.bradetro.ecommerce.fiture.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bradetro.ecommerce.R;
 import com.bradetro.ecommerce.ShopTest;
@@ -27,10 +26,6 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokoActivityTest extends ShopTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void categoryLeadsToItsProductsAndAProductsDetail() {

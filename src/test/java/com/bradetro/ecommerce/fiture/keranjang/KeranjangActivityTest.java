@@ -2,7 +2,6 @@ package com.bradetro.ecommerce.fiture.keranjang;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,10 +22,6 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeranjangActivityTest extends ShopTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static JsonObject line() {
         return server.state().table("shop_baskets").get(0).getAsJsonObject();

@@ -2,7 +2,6 @@ package com.bradetro.ecommerce.fiture.order;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bradetro.appmodule.base.dialog.DialogPesan;
 import com.bradetro.ecommerce.R;
@@ -25,10 +24,6 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KonfirmOrderShopActivityTest extends ShopTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Two gallon refills in the cart, checked out: the confirmation screen. */
     private static KonfirmOrderShopActivity checkout() {
