@@ -389,7 +389,6 @@ public class EditFotoActivity extends BaseActivity<Presenter> {
         values.put(MediaStore.Images.Media.TITLE, title);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + getMimeType(format));
-        values.put(MediaStore.Images.Media.DATA, path);
         // MediaStore date columns are in seconds; for example, 5,999 ms becomes 5.
         long dateSeconds = currentTimeMillis / 1000;
         values.put(MediaStore.Images.Media.DATE_ADDED, dateSeconds);
