@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,14 +36,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PageProfileTest extends ServerTest {
 
-    /** Signs in, opens Home and its Profile tab, as a resident taps it. */
+    /** The Home screen of the latest openProfileTab, to pause and resume it. */
+    public static ActivityController<HomeActivity> homeScreen;
+
+    /**
+     * Signs in, opens Home and its Profile page: a resident taps the Profile tab, staff the
+     * profile button of their work page.
+     */
     public static PageProfile openProfileTab(String user, String password) {
-        HomeActivity home = open(logIn(user, password));
-        tap(home.getWindow().getDecorView(), R.id.menu_profile);
+        homeScreen = Robolectric.buildActivity(HomeActivity.class, logIn(user, password)).setup();
+        HomeActivity home = homeScreen.get();
+        boolean staff = !PrefManager.grabString("level").isEmpty();
+        PageProfile profile = null;
+        View start = home.getWindow().getDecorView();
         for (Fragment page : home.getSupportFragmentManager().getFragments()) {
-            if (page instanceof PageProfile) return (PageProfile) page;
+            if (page instanceof PageProfile) profile = (PageProfile) page;
+            else if (staff && page.getView() != null && page.getView().findViewById(R.id.profileBtn) != null) start = page.getView();
         }
-        throw new AssertionError("no profile page");
+        tap(start, staff ? R.id.profileBtn : R.id.menu_profile);
+        return profile;
     }
 
     /** Taps the row of a menu list whose title is text. */
