@@ -23,7 +23,7 @@ import id.norrolio.essence.R;
  */
 public class FaqActivity extends BaseActivity<Presenter> {
 
-    private final String url = "https://www.company.example";
+    private final String url = "file:///android_asset/faq.html";
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

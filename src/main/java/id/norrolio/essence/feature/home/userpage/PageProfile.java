@@ -40,6 +40,7 @@ import id.norrolio.essence.feature.pin.ChangePinActivity;
 import id.norrolio.essence.feature.profile.ProfileActivity;
 import id.norrolio.essence.feature.resident.ResidentActivity;
 import id.norrolio.essence.feature.riwayat.RiwayatActivity;
+import id.norrolio.essence.feature.setting.SettingActivity;
 import id.norrolio.essence.holder.SettingBindView;
 import id.norrolio.essence.object.MenuBean;
 import id.norrolio.essence.pojos.DefaultResponsePojos;
@@ -103,8 +104,8 @@ public class PageProfile extends BaseFragment<LogoutUserPresenter> implements Lo
         menuBeanList = new ArrayList<>();
         // Each entry's id, not its position, picks the action in the click handler, and the order
         // of add() is the display order. is_teknisi hides the PIN and apartment entries, so
-        // positions differ by user type. For example, ids run 2,3,6,5,4,8,7 normally but 2,5,4,8,7
-        // for a technician, which moves id 4 from position 4 to position 2.
+        // positions differ by user type. For example, ids run 2,3,6,5,4,8,10,7 normally but
+        // 2,5,4,8,10,7 for a technician, which moves id 4 from position 4 to position 2.
         menuBeanList.add(new MenuBean(2, R.drawable.ic_change_password, getString(R.string.change_password)));
         if (!PrefManager.grabBoolean("is_teknisi")) {
             menuBeanList.add(new MenuBean(3, R.drawable.ic_pin, getString(R.string.change_pin)));
@@ -113,6 +114,7 @@ public class PageProfile extends BaseFragment<LogoutUserPresenter> implements Lo
         menuBeanList.add(new MenuBean(5, R.drawable.ic_history_black_24dp, getString(R.string.history)));
         menuBeanList.add(new MenuBean(4, R.drawable.ic_notifications_none_black_24dp, getString(R.string.menu_notifications)));
         menuBeanList.add(new MenuBean(8, R.drawable.ic_info_outline_black2_24dp, getString(R.string.menu_information)));
+        menuBeanList.add(new MenuBean(10, R.drawable.ic_settings, getString(R.string.menu_settings)));
         menuBeanList.add(new MenuBean(7, R.drawable.ic_logout, getString(R.string.menu_logout)));
         adapter = new BaseRecyclerAdapter<>(menuBeanList).onCreateVHolder(new SettingBindView());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -142,6 +144,8 @@ public class PageProfile extends BaseFragment<LogoutUserPresenter> implements Lo
                     startActivity(getIntent(FaqActivity.class));
                 } else if (menuBeanList.get(pos).getId() == 9) {
                     startActivity(getIntent(ChatActivity.class));
+                } else if (menuBeanList.get(pos).getId() == 10) {
+                    startActivity(getIntent(SettingActivity.class));
                 }
             }
         });
