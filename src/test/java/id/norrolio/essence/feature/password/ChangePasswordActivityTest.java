@@ -18,6 +18,7 @@ import id.norrolio.essence.feature.home.userpage.PageProfile;
 import id.norrolio.essence.feature.login.LoginActivity;
 
 import static id.norrolio.essence.feature.home.userpage.PageProfileTest.closeDialog;
+import static id.norrolio.essence.feature.home.userpage.PageProfileTest.message;
 import static id.norrolio.essence.feature.home.userpage.PageProfileTest.openProfileTab;
 import static id.norrolio.essence.feature.home.userpage.PageProfileTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -48,11 +49,11 @@ public class ChangePasswordActivityTest extends ServerTest {
         ChangePasswordActivity screen = openChangePassword();
         View root = screen.getWindow().getDecorView();
         submit(root, "budi999", "kunci456", "kunci456");
-        assertEquals("The old password is wrong.", dialogMessage());
+        assertEquals("The old password is wrong.", message());
         closeDialog();
 
         submit(root, "budi123", "kunci456", "kunci456");
-        assertEquals(screen.getString(R.string.change_pass_success), dialogMessage());
+        assertEquals(screen.getString(R.string.change_pass_success), message());
         closeDialog();
         assertTrue(screen.isFinishing());
 
@@ -61,7 +62,7 @@ public class ChangePasswordActivityTest extends ServerTest {
         type(root, R.id.emailEdit, "budi");
         type(root, R.id.passwordEdit, "budi123");
         tap(root, R.id.signInBtn);
-        assertEquals("Wrong username or password.", dialogMessage());
+        assertEquals("Wrong username or password.", message());
     }
 
     @Test

@@ -17,6 +17,7 @@ import id.norrolio.essence.feature.home.userpage.PageProfile;
 import id.norrolio.essence.preference.PrefManager;
 
 import static id.norrolio.essence.feature.home.userpage.PageProfileTest.closeDialog;
+import static id.norrolio.essence.feature.home.userpage.PageProfileTest.message;
 import static id.norrolio.essence.feature.home.userpage.PageProfileTest.openProfileTab;
 import static id.norrolio.essence.feature.home.userpage.PageProfileTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -47,14 +48,14 @@ public class PinTest extends ServerTest {
         assertFalse(PrefManager.grabBoolean("is_pin"));
         CreatePinActivity create = Robolectric.buildActivity(CreatePinActivity.class).setup().get();
         submit(create.getWindow().getDecorView(), null, "112233", "112233");
-        assertEquals(create.getString(R.string.create_pin_success), dialogMessage());
+        assertEquals(create.getString(R.string.create_pin_success), message());
         closeDialog();
         assertTrue(create.isFinishing());
         assertTrue(PrefManager.grabBoolean("is_pin"));
 
         ChangePinActivity change = openChangePin(page);
         submit(change.getWindow().getDecorView(), "112233", "445566", "445566");
-        assertEquals(change.getString(R.string.change_pin_success), dialogMessage());
+        assertEquals(change.getString(R.string.change_pin_success), message());
         assertEquals(MD5Util.generateMD5("445566"), server.state().findUser("satpam").get("pin").getAsString());
     }
 
@@ -64,7 +65,7 @@ public class PinTest extends ServerTest {
         ChangePinActivity change = openChangePin(page);
         View root = change.getWindow().getDecorView();
         submit(root, "135790", "445566", "445566");
-        assertEquals("The old PIN is wrong.", dialogMessage());
+        assertEquals("The old PIN is wrong.", message());
         closeDialog();
         submit(root, "246810", "4455", "4455");
         assertEquals(change.getString(R.string.pin_must),
@@ -72,7 +73,7 @@ public class PinTest extends ServerTest {
 
         CreatePinActivity create = Robolectric.buildActivity(CreatePinActivity.class).setup().get();
         submit(create.getWindow().getDecorView(), null, "112233", "112233");
-        assertEquals("A PIN is already set; change it instead.", dialogMessage());
+        assertEquals("A PIN is already set; change it instead.", message());
         assertEquals(MD5Util.generateMD5("246810"), server.state().findUser("budi").get("pin").getAsString());
     }
 }

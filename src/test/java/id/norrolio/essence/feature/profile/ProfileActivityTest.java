@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 
 import javax.imageio.ImageIO;
@@ -25,6 +26,7 @@ import id.norrolio.essence.feature.home.userpage.PageProfile;
 import id.norrolio.essence.preference.PrefManager;
 
 import static id.norrolio.essence.feature.home.userpage.PageProfileTest.closeDialog;
+import static id.norrolio.essence.feature.home.userpage.PageProfileTest.message;
 import static id.norrolio.essence.feature.home.userpage.PageProfileTest.homeScreen;
 import static id.norrolio.essence.feature.home.userpage.PageProfileTest.openProfileTab;
 import static org.junit.Assert.assertEquals;
@@ -80,7 +82,7 @@ public class ProfileActivityTest extends ServerTest {
         shadowOf(edit).receiveResult(fotoIntent, shadowOf(foto).getResultCode(), shadowOf(foto).getResultIntent());
 
         tap(root, R.id.lanjutLayout);
-        assertEquals("Profile updated successfully", dialogMessage());
+        assertEquals("Profile updated successfully", message());
         closeDialog();
         shadowOf(profile).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
         waitFor(() -> text(profile, R.id.nameTxt).equals("Budi Wibowo"));
@@ -88,9 +90,30 @@ public class ProfileActivityTest extends ServerTest {
         String photo = server.state().findUser("budi").get("foto_selfie").getAsString();
         assertTrue(photo, photo.matches("http://localhost:\\d+/files/\\d+_tenant_1_selfie.jpg"));
         assertEquals(photo, PrefManager.grabString("photo"));
-        assertTrue(server.state().file(photo.substring(photo.lastIndexOf('/') + 1)).bytes.length > 0);
+        byte[] uploaded = server.state().file(photo.substring(photo.lastIndexOf('/') + 1)).bytes;
+        BufferedImage cropped = ImageIO.read(new ByteArrayInputStream(uploaded));
+        assertEquals(80, cropped.getWidth());
+        assertEquals(80, cropped.getHeight());
 
         homeScreen.pause().resume();
         assertEquals("Budi Wibowo", ((TextView) page.getView().findViewById(R.id.nameTxt)).getText().toString());
+    }
+
+    @Test
+    public void missingNameAndAnotherUsersPhoneAreRefused() {
+        ProfileActivity profile = openProfile(openProfileTab("budi", "budi123"));
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        EditProfilActivity edit = open(nextScreen());
+        View root = edit.getWindow().getDecorView();
+        type(root, R.id.namaEdit, "");
+        tap(root, R.id.lanjutLayout);
+        assertEquals("Please fill in required fields (*)", message());
+        closeDialog();
+
+        type(root, R.id.namaEdit, "Budi Santoso");
+        type(root, R.id.ponselEdit, "081234500003");
+        tap(root, R.id.lanjutLayout);
+        assertEquals("The phone number is used by another account.", message());
+        assertEquals("081234500001", server.state().findUser("budi").get("no_hp").getAsString());
     }
 }

@@ -72,6 +72,16 @@ public class PageProfileTest extends ServerTest {
         throw new AssertionError("no row " + text);
     }
 
+    /**
+     * The message of the DialogPesan showing, once one shows (dialogMessage may meet the progress
+     * dialog of a request still under way).
+     */
+    public static String message() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.bradetro.appmodule.R.id.pesanTxt) != null);
+        return dialogMessage();
+    }
+
     /** Taps the button of the DialogPesan showing, as a user closes it. */
     public static void closeDialog() {
         ShadowDialog.getLatestDialog().findViewById(com.bradetro.appmodule.R.id.button).performClick();
