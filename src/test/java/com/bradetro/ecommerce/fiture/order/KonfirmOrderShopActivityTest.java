@@ -8,6 +8,8 @@ import com.bradetro.ecommerce.R;
 import com.bradetro.ecommerce.ShopTest;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,7 +56,8 @@ public class KonfirmOrderShopActivityTest extends ShopTest {
         tap(done.findViewById(android.R.id.content), com.bradetro.appmodule.R.id.button);
         assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals(462000, saldo("budi"), 0);
-        assertEquals("paid", server.state().table("shop_orders").get(0).getAsJsonObject().get("status").getAsString());
+        JsonArray orders = server.state().table("shop_orders");
+        assertEquals("paid", orders.get(orders.size() - 1).getAsJsonObject().get("status").getAsString());
         assertEquals("paid", server.state().table("shop_baskets").get(0).getAsJsonObject().get("basket_status").getAsString());
     }
 

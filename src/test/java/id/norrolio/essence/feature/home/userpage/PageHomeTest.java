@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bradetro.ecommerce.fiture.product.ProductActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -174,7 +175,9 @@ public class PageHomeTest extends ServerTest {
         server.state().table("guests").add(record("{'residential_id': 101, 'status': 1}"));
         server.state().table("guests").add(record("{'residential_id': 101, 'status': 0}"));
         server.state().table("members").add(record("{'residential_id': [101, 103]}"));
-        server.state().table("maintenance_requests").add(record("{'residential_id': 103, 'status': '0'}"));
+        JsonArray requests = server.state().table("maintenance_requests");
+        while (requests.size() > 0) requests.remove(0);
+        requests.add(record("{'residential_id': 103, 'status': '0'}"));
         HomeActivity activity = open(logIn("budi", "budi123"));
         View home = home(activity);
         waitFor(() -> rows(home, R.id.activityRecyclerView) == 8 && text(home, R.id.billTxt).startsWith("Rp"));
