@@ -97,7 +97,7 @@ public final class PpobCalls {
         JsonObject refusal = charge(req, user, total);
         if (refusal != null) return refusal;
         JsonObject trx = record(state, user, product, number, total);
-        String ref = "SN" + str(trx, "trxid");
+        String ref = ref("SN", trx);
         return receipt(trx, stamp() + "_" + name + " " + amount + "_" + number + "_" + amount + "_" + total + "_" + ref);
     }
 
@@ -121,7 +121,7 @@ public final class PpobCalls {
         if (refusal != null) return refusal;
         JsonObject trx = record(state, user, product, number, total);
         customer.addProperty("paid", str(trx, "invoiceID"));
-        String ref = "REF" + str(trx, "trxid");
+        String ref = ref(product.substring(0, 3), trx);
         String data;
         if (product.equals("PLN")) {
             data = stamp() + "_PLN POSTPAID_STRUK PEMBAYARAN_1_" + number + "_" + nama + "_" + str(customer, "tarif") + "_"
@@ -173,7 +173,7 @@ public final class PpobCalls {
             tokenNo.append(digits.nextInt(10));
         }
         String data = stamp() + "_PLN PREPAID_STRUK PEMBELIAN_" + amount + "_" + number + "_" + str(customer, "idpel") + "_"
-                + nama + "_" + str(customer, "tarif") + "_1_REF" + str(trx, "trxid") + "_" + total + "_" + admin
+                + nama + "_" + str(customer, "tarif") + "_1_" + ref("PLN", trx) + "_" + total + "_" + admin
                 + "_0_0_" + ppj + "_0_" + stroom + "_" + kwh + "_TOKEN_" + tokenNo + "_" + str(trx, "invoiceID")
                 + "_TERIMA KASIH_INFORMASI HUBUNGI CALL CENTER 123_#";
         return receipt(trx, data);
@@ -238,6 +238,11 @@ public final class PpobCalls {
         JsonArray data = new JsonArray();
         data.add(datum);
         return ok("Payment successful", data);
+    }
+
+    /** A reference number: prefix and the transaction id, e.g. PLN00000012. */
+    private static String ref(String prefix, JsonObject trx) {
+        return prefix + String.format("%08d", Long.parseLong(str(trx, "trxid")));
     }
 
     private static String stamp() {
