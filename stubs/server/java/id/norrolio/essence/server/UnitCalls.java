@@ -74,7 +74,10 @@ public final class UnitCalls {
         return residences(req, files, state);
     }
 
-    /** 1279: username, residential_id (the unit chosen); it becomes the caller's current unit. */
+    /**
+     * 1279: username, residential_id (the unit chosen); it becomes the caller's current unit (the
+     * first one login gives) and its building the caller's cid.
+     */
     static JsonObject switchResidence(JsonObject req, List<Multipart.Part> files, State state) {
         JsonObject user = state.caller(req);
         if (user == null) return expired();
@@ -87,6 +90,7 @@ public final class UnitCalls {
             if (!id.getAsString().equals(str(unit, "residential_id"))) reordered.add(id);
         }
         user.add("residential_id", reordered);
+        user.addProperty("cid", cidOf(unit, state));
         return ok("Your residence is now " + str(unit, "room_no") + ".");
     }
 

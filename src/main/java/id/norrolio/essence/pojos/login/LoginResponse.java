@@ -219,7 +219,7 @@ public class LoginResponse implements Serializable {
 
         @SerializedName("residential_id")
         @Expose
-        private Object residentialId;
+        private String residentialId;
         @SerializedName("room_no")
         @Expose
         private Object roomNo;
@@ -242,11 +242,11 @@ public class LoginResponse implements Serializable {
         @Expose
         private Object towerInitial;
 
-        public Object getResidentialId() {
+        public String getResidentialId() {
             return residentialId;
         }
 
-        public void setResidentialId(Object residentialId) {
+        public void setResidentialId(String residentialId) {
             this.residentialId = residentialId;
         }
 

@@ -157,7 +157,6 @@ public class ResidentPresenter implements Presenter<ResidentPresenter.View> {
         object.addProperty("user_id", PrefManager.grabString("user_id"));
         object.addProperty("residential_id", residentId);
         object.addProperty("user_mobile_type_name", PrefManager.grabString("user_type_name"));
-        object.addProperty("residential_id", PrefManager.grabString("resident_id"));
 
         interactor.onSubscribe(interactor.getService().requestApi(object), new RequestCallBack<JsonObject>() {
             @Override
