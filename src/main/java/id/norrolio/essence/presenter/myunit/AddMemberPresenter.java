@@ -62,7 +62,6 @@ public class AddMemberPresenter implements Presenter<AddMemberPresenter.View> {
         json.addProperty("twitter", "");
         json.addProperty("instagram", "");
         json.addProperty("password", MD5Util.generateMD5(password));
-        json.addProperty("residential_id", PrefManager.grabString("resident_id"));
 
         interactor.onSubscribe(interactor.getService().requestApi(json), new RequestCallBack<JsonObject>() {
             @Override

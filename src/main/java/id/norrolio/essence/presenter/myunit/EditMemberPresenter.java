@@ -63,7 +63,6 @@ public class EditMemberPresenter implements Presenter<EditMemberPresenter.View> 
         json.addProperty("facebook", "");
         json.addProperty("twitter", "");
         json.addProperty("instagram", "");
-        json.addProperty("residential_id", PrefManager.grabString("resident_id"));
 
         interactor.onSubscribe(interactor.getService().requestApi(json), new RequestCallBack<JsonObject>() {
             @Override

@@ -238,6 +238,7 @@ public class PagePersonalMember extends BaseFragment<Presenter> {
             if(tanggalLahirTxt.getText().toString().isEmpty()) parent.getMemberData().setTanggalLahir("");
             else parent.getMemberData().setTanggalLahir(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
             parent.getMemberData().setMemberCategory(memberKategory);
+            parent.getMemberData().setResidentId(PrefManager.grabString("resident_id"));
 
             // Every field is written before advancing, because the next page reads them on submit.
             parent.nextPage();
