@@ -58,6 +58,7 @@ public class ResidentActivityTest extends UnitServerTest {
 
         logIn("budi", "budi123");
         assertEquals("05", call("{\"method\":\"1279\",\"username\":\"081234500001\",\"residential_id\":\"102\"}").get("status").getAsString());
+        assertEquals("00", call("{\"method\":\"1283\",\"username\":\"081234500001\"}").get("status").getAsString());
         assertEquals("07", call("{\"method\":\"1101\",\"username\":\"081234500002\"}").get("status").getAsString());
     }
 }
