@@ -33,6 +33,7 @@ public class OnboardingActivityTest {
             assertFalse(PrefManager.grabBoolean("step_complete"));
         }
         activity.findViewById(R.id.nextBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(PrefManager.grabBoolean("step_complete"));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
