@@ -124,6 +124,7 @@ public class FirebaseServiceMessaging extends FirebaseMessagingService {
     public void onNewToken(String refreshedToken) {
         super.onNewToken(refreshedToken);
         Log.d("tokenfirebase", "Refreshed token: " + refreshedToken);
+        sendToken(refreshedToken);
     }
 
     /**
