@@ -89,7 +89,9 @@ public class HomeActivity extends BaseActivity<Presenter> {
         if (getIntent().getBooleanExtra("is_chat", false)) {
             startActivity(getIntent(ChatToUserActivity.class).putExtra("data", getIntent().getSerializableExtra("data")));
         } else if (getIntent().getBooleanExtra("is_notif", false)) {
-            bottomNavigation.setSelectedItemId(R.id.menu_notification);
+            // After the first layout, once the pager has made its pages: the notifications page
+            // then lists the notifications and marks them read as it is shown.
+            viewPager.post(() -> bottomNavigation.setSelectedItemId(R.id.menu_notification));
         }
     }
 
@@ -186,11 +188,12 @@ public class HomeActivity extends BaseActivity<Presenter> {
     }
 
     /**
-     * Shows the number of unread notifications stored on this device on the notifications item.
+     * Shows the numbers of unread messages and notifications stored on this device on their items.
      */
     public void updateCountNotif() {
-        long unread = new RealmHelper().getNotifUnread("notification", PrefManager.grabString(Constants.USERNAME));
-        showCount(R.id.menu_notification, (int) unread);
+        RealmHelper helper = new RealmHelper();
+        showCount(R.id.menu_message, (int) helper.getNotifUnread("message", PrefManager.grabString(Constants.USERNAME)));
+        showCount(R.id.menu_notification, (int) helper.getNotifUnread("notification", PrefManager.grabString(Constants.USERNAME)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
