@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import id.norrolio.essence.R;
 import id.norrolio.essence.ServerTest;
@@ -40,6 +41,7 @@ public class ResetPasswordTest extends ServerTest {
         type(root, R.id.konfirmPasswordEdit, "rahasia9");
         tap(root, R.id.simpanBtn);
         assertEquals(reset.getString(R.string.reset_pass_success), dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(com.bradetro.appmodule.R.id.button).performClick();
 
         assertEquals(HomeActivity.class.getName(), logIn("budi", "rahasia9").getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
