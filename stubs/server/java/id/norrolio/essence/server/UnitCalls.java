@@ -15,5 +15,6 @@ public final class UnitCalls {
     }
 
     public static void register(Map<String, Handler> calls) {
+        calls.put("1283", AmenityCalls::slots);
     }
 }
