@@ -302,7 +302,7 @@ public class LoginResponse implements Serializable {
             return towerInitial;
         }
 
-        public void setTowerInitial(Object towerInitial) {
+        public void setTowerInitial(String towerInitial) {
             this.towerInitial = towerInitial;
         }
     }
