@@ -2,6 +2,7 @@ package id.norrolio.essence.feature.amenities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class AmenitiesBookingTest extends ServerTest {
         assertEquals("50,000", ((TextView) booking.findViewById(R.id.totalPayTxt)).getText().toString().replace('.', ','));
         tap(root(booking), R.id.bookBtn);
         confirm();
-        assertEquals("Your booking was successful", dialogMessage());
+        assertEquals("Your booking was successful", said());
         assertEquals(450000, WalletCalls.saldo(budi()), 0);
 
         MyBookingAmenitiesActivity mine = open(new Intent(RuntimeEnvironment.getApplication(), MyBookingAmenitiesActivity.class));
@@ -67,7 +68,7 @@ public class AmenitiesBookingTest extends ServerTest {
         assertEquals("Rp 50,000", ((TextView) detail.findViewById(R.id.totalTxt)).getText().toString().replace('.', ','));
         tap(root(detail), R.id.cancelBtn);
         confirm();
-        assertEquals(detail.getString(R.string.booking_cancel_success_msg), dialogMessage());
+        assertEquals(detail.getString(R.string.booking_cancel_success_msg), said());
         assertEquals(500000, WalletCalls.saldo(budi()), 0);
     }
 
@@ -79,7 +80,7 @@ public class AmenitiesBookingTest extends ServerTest {
         tap(root(booking), R.id.plusBtn);
         tap(root(booking), R.id.bookBtn);
         confirm();
-        assertEquals("Please pick the booking date first.", dialogMessage());
+        assertEquals("Please pick the booking date first.", said());
 
         pickTheCalendarsDate(booking);
         tapRow(booking.findViewById(R.id.timeRecyclerView), 0);
@@ -88,7 +89,7 @@ public class AmenitiesBookingTest extends ServerTest {
         assertEquals("1", ((TextView) booking.findViewById(R.id.totalTxt)).getText().toString());
         tap(root(booking), R.id.bookBtn);
         confirm();
-        assertEquals("Your booking was successful", dialogMessage());
+        assertEquals("Your booking was successful", said());
 
         AmenitiesBookingActivity again = openBooking(1);
         assertEquals(List.of("19:00"), times(again));
@@ -99,7 +100,7 @@ public class AmenitiesBookingTest extends ServerTest {
         tap(root(again), R.id.plusBtn);
         tap(root(again), R.id.bookBtn);
         confirm();
-        assertEquals("Your deposit balance is not enough for this booking.", dialogMessage());
+        assertEquals("Your deposit balance is not enough for this booking.", said());
 
         MyBookingAmenitiesActivity mine = open(new Intent(RuntimeEnvironment.getApplication(), MyBookingAmenitiesActivity.class));
         RecyclerView rows = waitForBookings(mine);
@@ -160,6 +161,13 @@ public class AmenitiesBookingTest extends ServerTest {
             return false;
         });
         return pages.get(0);
+    }
+
+    /** The message shown, after which its dialog is closed so the next one can be read. */
+    private static String said() {
+        String message = dialogMessage();
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        return message;
     }
 
     private static JsonObject budi() {
