@@ -69,7 +69,7 @@ public final class UnitCalls {
      */
     static JsonObject residencesOrSlots(JsonObject req, List<Multipart.Part> files, State state) {
         if (req.has("booking_date")) {
-            return reply(NOT_SERVED, "Amenity slots are not served yet."); // AmenityCalls.slots(req, files, state)
+            return AmenityCalls.slots(req, files, state);
         }
         return residences(req, files, state);
     }
