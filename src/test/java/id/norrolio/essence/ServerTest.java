@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +23,11 @@ import com.bradetro.appmodule.base.dialog.DialogPesan;
 
 import id.norrolio.essence.app.AppReflection;
 import id.norrolio.essence.feature.login.LoginActivity;
+import id.norrolio.essence.network.ApiClient;
 import id.norrolio.essence.server.MockServer;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +47,18 @@ public abstract class ServerTest {
         } else {
             server.reset();
         }
+    }
+
+    /**
+     * Lets the requests a test left under way end within it, so that their replies do not reach
+     * the screens of the next test.
+     */
+    @After
+    public void finishRequests() throws InterruptedException {
+        Dispatcher requests = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> requests.runningCallsCount() == 0);
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -89,7 +89,7 @@ public class NotificationTest extends ServerTest {
         assertEquals("Lift B is closed on Monday morning.", dialogMessage());
 
         tap(root(home), R.id.menu_profile);
-        row(page(home, PageProfile.class), 7, 4).performClick();
+        row(page(home, PageProfile.class), 8, 4).performClick();
         NotificationActivity list = open(nextScreen());
         assertEquals("Lift maintenance", text(row(root(list), 1, 0), R.id.subjectTxt));
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());

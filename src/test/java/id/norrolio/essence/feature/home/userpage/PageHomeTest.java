@@ -172,12 +172,14 @@ public class PageHomeTest extends ServerTest {
         for (JsonElement bill : server.state().table("bills")) {
             bill.getAsJsonObject().addProperty("billingStatus", "paid");
         }
+        for (String table : new String[]{"guests", "members", "maintenance_requests"}) {
+            JsonArray rows = server.state().table(table);
+            while (rows.size() > 0) rows.remove(0);
+        }
         server.state().table("guests").add(record("{'residential_id': 101, 'status': 1}"));
         server.state().table("guests").add(record("{'residential_id': 101, 'status': 0}"));
         server.state().table("members").add(record("{'residential_id': [101, 103]}"));
-        JsonArray requests = server.state().table("maintenance_requests");
-        while (requests.size() > 0) requests.remove(0);
-        requests.add(record("{'residential_id': 103, 'status': '0'}"));
+        server.state().table("maintenance_requests").add(record("{'residential_id': 103, 'status': '0'}"));
         HomeActivity activity = open(logIn("budi", "budi123"));
         View home = home(activity);
         waitFor(() -> rows(home, R.id.activityRecyclerView) == 8 && text(home, R.id.billTxt).startsWith("Rp"));
