@@ -48,25 +48,15 @@ public final class MockServer {
         };
         AccountCalls.register(calls);
         WalletCalls.register(calls);
-
         ProfileCalls.register(calls);
-
         MessageCalls.register(calls);
-
         HomeCalls.register(calls);
-
         MaintenanceCalls.register(calls);
-
         UnitCalls.register(calls);
-
         ForumCalls.register(calls);
-
         BillCalls.register(calls);
-
         PpobCalls.register(calls);
-
         ShopCalls.register(calls);
-
         AmenityCalls.register(calls);
         return calls;
     }
