@@ -126,8 +126,9 @@ public class MyUnitActivityTest extends UnitServerTest {
         type(form, R.id.nameEdit, "Sinta Santoso");
         tap(row(gates, 0), R.id.checkbox);
         tap(form, R.id.submitBtn);
+        String shown = message();
         String code = stored("guests", "name", "Sinta Santoso").get("access_code").getAsString();
-        assertEquals("Your guest access number is " + code, message());
+        assertEquals("Your guest access number is " + code, shown);
         tap(dialog(), com.bradetro.appmodule.R.id.shareBtn);
         Intent share = nextScreen().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("The guest access number is " + code, share.getStringExtra(Intent.EXTRA_TEXT));
