@@ -50,7 +50,9 @@ public abstract class UnitServerTest extends ServerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the row at position once the list holds it: some lists fill when their reply comes. */
     public static void tapRow(RecyclerView list, int position) {
+        waitFor(() -> rows(list) > position);
         row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

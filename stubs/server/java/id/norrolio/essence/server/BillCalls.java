@@ -437,6 +437,13 @@ public final class BillCalls {
         return trx;
     }
 
+    /** The history row of a payment from the deposit that another feature took (PPOB, shop). */
+    static JsonObject depositTransaction(State state, JsonObject user, String produk, String jenis, String kode,
+                                         String billingCode, String news, double total) {
+        return transaction(state, user, produk, jenis, kode, billingCode, news, total,
+                state.find("payment_methods", "payment_type", "deposit"));
+    }
+
     private static JsonObject transaction(State state, JsonObject user, String produk, String jenis, String kode,
                                           String billingCode, String news, double total, JsonObject method) {
         long id = state.nextId("transactions", "transaction_id");
@@ -551,7 +558,7 @@ public final class BillCalls {
         return ids;
     }
 
-    private static String joined(List<JsonObject> rows, String key) {
+    static String joined(List<JsonObject> rows, String key) {
         List<String> values = new ArrayList<>();
         for (JsonObject row : rows) {
             if (!values.contains(text(row, key))) values.add(text(row, key));

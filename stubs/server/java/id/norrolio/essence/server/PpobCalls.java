@@ -21,9 +21,10 @@ import java.util.Random;
  * S10: PPOB bill payments (1066, 1068). Tables: pulsa_prices (per operator, and GRB/GJK for OVO
  * and Gopay top-ups: the denominations offered and the admin fee added to each), ppob_customers
  * (customer numbers per product: PLN, PLN_TOKEN, BPJS, TELEPON, INDIEHOME, GRB, GJK, with the bill
- * due), ppob_transactions (what 1068 payments store). 1068 is one call for every product, told
- * apart by processing_code; an inquiry answers the amount due, a payment checks the PIN, takes the
- * total from the caller's saldo and answers the receipt. customer_data is the "_"-separated string
+ * due), ppob_transactions (what 1068 payments store; each also gets its history row in
+ * transactions). 1068 is one call for every product, told apart by processing_code; an inquiry
+ * answers the amount due, a payment checks the PIN, takes the total from the caller's saldo and
+ * answers the receipt. customer_data is the "_"-separated string
  * the screens split (api-calls.md 3.29): inquiries are label/value pairs, receipts start with the
  * time as ddMMyyHHmmss.
  */
@@ -97,8 +98,11 @@ public final class PpobCalls {
         JsonObject refusal = charge(req, user, total);
         if (refusal != null) return refusal;
         JsonObject trx = record(state, user, product, number, total);
+        trx.addProperty("news", name + " " + amount);
         String ref = ref("SN", trx);
-        return receipt(trx, stamp() + "_" + name + " " + amount + "_" + number + "_" + amount + "_" + total + "_" + ref);
+        String jenis = product.equals("GRB") || product.equals("GJK") ? "Saldo" : "Pulsa";
+        return receipt(state, user, trx, jenis, String.valueOf(amount),
+                stamp() + "_" + name + " " + amount + "_" + number + "_" + amount + "_" + total + "_" + ref);
     }
 
     /** 301/302 PLN postpaid, 312/313 Telkom (product TELEPON, INDIEHOME), 314/315 BPJS: the open bill of a customer. */
@@ -121,6 +125,7 @@ public final class PpobCalls {
         if (refusal != null) return refusal;
         JsonObject trx = record(state, user, product, number, total);
         customer.addProperty("paid", str(trx, "invoiceID"));
+        trx.addProperty("news", product + " " + periode);
         String ref = ref(product.substring(0, 3), trx);
         String data;
         if (product.equals("PLN")) {
@@ -136,7 +141,7 @@ public final class PpobCalls {
                     + "_NO INVOICE:" + str(trx, "invoiceID") + "_LEMBAR:1_BULAN TAG:" + periode
                     + "_DIVRE:2_DATEL:0_DENDA:0_TAGIHAN:" + tagihan + "_ADMIN:" + admin + "_PPN:0_RP BAYAR:" + total;
         }
-        return receipt(trx, data);
+        return receipt(state, user, trx, "Tagihan", periode, data);
     }
 
     /** 352/300: a PLN prepaid token of the chosen denomination for a meter. */
@@ -176,7 +181,7 @@ public final class PpobCalls {
                 + nama + "_" + str(customer, "tarif") + "_1_" + ref("PLN", trx) + "_" + total + "_" + admin
                 + "_0_0_" + ppj + "_0_" + stroom + "_" + kwh + "_TOKEN_" + tokenNo + "_" + str(trx, "invoiceID")
                 + "_TERIMA KASIH_INFORMASI HUBUNGI CALL CENTER 123_#";
-        return receipt(trx, data);
+        return receipt(state, user, trx, "Token", String.valueOf(amount), data);
     }
 
     /** The denomination when price offers it, else -1. */
@@ -228,9 +233,17 @@ public final class PpobCalls {
         return ok("Inquiry", data);
     }
 
-    /** The receipt of trx: customer_data (also kept as the transaction's id1), invoiceID, trxid. */
-    private static JsonObject receipt(JsonObject trx, String customerData) {
+    /**
+     * The receipt of trx: customer_data (also kept as the transaction's id1), invoiceID, trxid.
+     * The payment's history row (1044) gets the same invoice number and id1.
+     */
+    private static JsonObject receipt(State state, JsonObject user, JsonObject trx, String jenis, String kode,
+                                      String customerData) {
         trx.addProperty("id1", customerData);
+        JsonObject history = BillCalls.depositTransaction(state, user, str(trx, "produk"), jenis, kode,
+                str(trx, "billingCode"), str(trx, "news"), trx.get("totalAmountCumulative").getAsDouble());
+        history.addProperty("invoiceID", str(trx, "invoiceID"));
+        history.addProperty("id1", customerData);
         JsonObject datum = new JsonObject();
         datum.addProperty("customer_data", customerData);
         datum.addProperty("invoiceID", str(trx, "invoiceID"));

@@ -20,7 +20,7 @@ import java.util.Map;
  * S11: the shop (1104, 1105, 1110-1114). Categories and products come from the seed tables
  * shop_categories and shop_products; each user's cart lines are kept in shop_baskets
  * (basket_status "cart", then "paid" or "cancel") and the orders in shop_orders (status "unpaid"
- * from 1113, "paid" from 1114). Prices, line fees and totals are the server's own: what the app
+ * from 1113, "paid" from 1114, which also writes the order's history row for 1044). Prices, line fees and totals are the server's own: what the app
  * sends as a price or a total is only checked against them. 1064 (balance) is WalletCalls'.
  */
 public final class ShopCalls {
@@ -231,7 +231,9 @@ public final class ShopCalls {
         }
         if (!WalletCalls.debit(user, total)) return refused("Your deposit balance is not enough for this order.");
         String paidAt = now();
+        List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : order.getAsJsonArray("product_order")) {
+            lines.add(e.getAsJsonObject());
             JsonObject line = state.find("shop_baskets", "product_basket_id", str(e.getAsJsonObject(), "product_basket_id"));
             line.addProperty("basket_status", "paid");
             line.addProperty("product_order_id", order.get("product_order_id").getAsLong());
@@ -240,7 +242,13 @@ public final class ShopCalls {
         }
         order.addProperty("status", "paid");
         order.addProperty("date_payment", paidAt);
-        order.addProperty("billingCode", "SHOP-" + order.get("product_order_id").getAsLong());
+        String billingCode = "SHOP-" + order.get("product_order_id").getAsLong();
+        order.addProperty("billingCode", billingCode);
+        JsonObject trx = BillCalls.depositTransaction(state, user, "shop", "Shop", "SHOP", billingCode, "Pembayaran Shop", total);
+        trx.addProperty("merchant_billingCode", billingCode);
+        trx.addProperty("shop_order_status", "Paid");
+        trx.addProperty("merchant_brand", BillCalls.joined(lines, "merchant_brand"));
+        trx.addProperty("merchant_id", BillCalls.joined(lines, "merchant_id"));
         return ok("Payment successful");
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet showing menu entries in a four-column grid. A tap on an entry whose id is 0 to 5
+ * Bottom sheet showing menu entries in a four-column grid. A tap on an entry whose id is 0 to 7
  * reports that id to the listener; any other id only closes the sheet.
  */
 public class DialoMoreMenu extends BottomSheetDialog {
@@ -76,6 +76,8 @@ public class DialoMoreMenu extends BottomSheetDialog {
         menuList.add(new MenuBean(3, R.drawable.ic_local_service, context.getString(R.string.local_service)));
         menuList.add(new MenuBean(4, R.drawable.ic_shopping_cart, context.getString(R.string.water_gallon)));
         menuList.add(new MenuBean(5, R.drawable.ic_shopping_cart, context.getString(R.string.laundry)));
+        menuList.add(new MenuBean(6, R.drawable.pulsa_prabayar, context.getString(R.string.bill_payment)));
+        menuList.add(new MenuBean(7, R.drawable.ic_shopping_cart, context.getString(R.string.shop)));
         adapter = new BaseRecyclerAdapter<>(menuList).onCreateVHolder(new MenuBindView());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter);
@@ -100,6 +102,10 @@ public class DialoMoreMenu extends BottomSheetDialog {
                     if (onPilihListener != null) onPilihListener.onValue(4);
                 } else if (menuList.get(position).getId() == 5) {
                     if (onPilihListener != null) onPilihListener.onValue(5);
+                } else if (menuList.get(position).getId() == 6) {
+                    if (onPilihListener != null) onPilihListener.onValue(6);
+                } else if (menuList.get(position).getId() == 7) {
+                    if (onPilihListener != null) onPilihListener.onValue(7);
                 }
 
                 // The sheet always closes after a tap, whether or not a listener is set or the id

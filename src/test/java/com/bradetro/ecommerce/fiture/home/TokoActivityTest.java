@@ -12,25 +12,25 @@ import com.bradetro.ecommerce.fiture.search.SearchShopActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import id.norrolio.essence.feature.home.HomeActivity;
 import id.norrolio.essence.feature.login.LoginActivity;
 
+import static id.norrolio.essence.feature.home.userpage.PageHomeTest.more;
 import static org.junit.Assert.assertEquals;
 
 /**
- * D6: the shop's home (categories, popular products), a category's products, a product's detail,
- * search; an expired session sends the shop to login.
+ * D6: the shop's home reached from Home's More sheet (categories, popular products), a
+ * category's products, a product's detail, search; an expired session sends the shop to login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokoActivityTest extends ShopTest {
 
     @Test
     public void categoryLeadsToItsProductsAndAProductsDetail() {
-        logIn("budi", "budi123");
-        TokoActivity toko = Robolectric.buildActivity(TokoActivity.class).setup().get();
+        TokoActivity toko = open(more(open(logIn("budi", "budi123")), 7));
         assertEquals("Rice 5 kg", text(row(toko, R.id.populerLayout, 2, 0), R.id.namaProductTxt));
         row(toko, R.id.gridKategori, 3, 2).performClick();
 
@@ -53,8 +53,7 @@ public class TokoActivityTest extends ShopTest {
 
     @Test
     public void searchKeepsTheProductsWhoseNameHoldsTheText() {
-        logIn("budi", "budi123");
-        TokoActivity toko = Robolectric.buildActivity(TokoActivity.class).setup().get();
+        TokoActivity toko = open(more(open(logIn("budi", "budi123")), 7));
         tap(toko.getWindow().getDecorView(), R.id.cariBtn);
         Intent next = nextScreen();
         assertEquals(SearchShopActivity.class.getName(), next.getComponent().getClassName());
@@ -69,10 +68,11 @@ public class TokoActivityTest extends ShopTest {
     }
 
     @Test
-    public void expiredSessionGoesToLogin() {
-        logIn("budi", "budi123");
+    public void expiredSessionGoesToLogin() throws InterruptedException {
+        HomeActivity home = open(logIn("budi", "budi123"));
+        finishRequests();
         server.state().logout(server.state().findUser("budi"));
-        Robolectric.buildActivity(TokoActivity.class).setup();
+        open(more(home, 7));
 
         assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals("Session Expired", ShadowToast.getTextOfLatestToast());

@@ -18,7 +18,6 @@ import com.robydarmansyah.bluetoothprinter.PrinterBluetooth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +30,7 @@ import id.norrolio.essence.R;
 import id.norrolio.essence.ServerTest;
 import id.norrolio.essence.feature.login.LoginActivity;
 
+import static id.norrolio.essence.feature.home.userpage.PageHomeTest.more;
 import static id.norrolio.essence.feature.home.userpage.PageHomeTest.opened;
 import static id.norrolio.essence.feature.home.userpage.PageHomeTest.tapRow;
 import static id.norrolio.essence.feature.home.userpage.PageHomeTest.text;
@@ -39,8 +39,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D3: the PPOB products of BillPaymentActivity's menu against the server (1066 prices, 1068
- * inquiries and payments), each receipt printed through the printer stand-in after choosing it.
+ * D3: the PPOB products of BillPaymentActivity's menu, reached from Home's More sheet, against
+ * the server (1066 prices, 1068 inquiries and payments), each receipt printed through the printer
+ * stand-in after choosing it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentActivityTest extends ServerTest {
@@ -50,10 +51,9 @@ public class BillPaymentActivityTest extends ServerTest {
             com.bradetro.appmodule.R.id.btn5, com.bradetro.appmodule.R.id.btn6, com.bradetro.appmodule.R.id.btn7,
             com.bradetro.appmodule.R.id.btn8, com.bradetro.appmodule.R.id.btn9};
 
-    /** Budi signed in, the product at position of BillPaymentActivity's menu opened. */
-    static Activity product(int position) {
-        logIn("budi", "budi123");
-        BillPaymentActivity menu = Robolectric.buildActivity(BillPaymentActivity.class).setup().get();
+    /** Budi signed in, Home -> More -> Bill Payment, the product at position of its menu opened. */
+    public static Activity product(int position) {
+        BillPaymentActivity menu = open(more(open(logIn("budi", "budi123")), 6));
         tapRow(menu.findViewById(R.id.recyclerView), position);
         return open(nextScreen());
     }
@@ -63,7 +63,7 @@ public class BillPaymentActivityTest extends ServerTest {
     }
 
     /** The popup (inquiry or receipt) shown after the one before, once it shows. */
-    static PopupWindow popup(PopupWindow before) {
+    public static PopupWindow popup(PopupWindow before) {
         waitFor(() -> {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p != before && p.isShowing();
@@ -79,7 +79,7 @@ public class BillPaymentActivityTest extends ServerTest {
     }
 
     /** The price confirmation (DialogKonfirmasi) once the price has come. */
-    static Dialog confirmation() {
+    public static Dialog confirmation() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.deskripsiTxt) != null);
         return ShadowDialog.getLatestDialog();
@@ -91,7 +91,7 @@ public class BillPaymentActivityTest extends ServerTest {
     }
 
     /** Types the PIN on the PIN sheet that is showing and confirms it. */
-    static void pin(String pin) {
+    public static void pin(String pin) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         for (char c : pin.toCharArray()) sheet.findViewById(DIGITS[c - '0']).performClick();
         sheet.findViewById(com.bradetro.appmodule.R.id.konfirmBtn).performClick();
@@ -264,8 +264,9 @@ public class BillPaymentActivityTest extends ServerTest {
     }
 
     @Test
-    public void anExpiredSessionLeadsToLogin() {
+    public void anExpiredSessionLeadsToLogin() throws InterruptedException {
         Activity screen = product(3);
+        finishRequests();
         server.state().logout(server.state().findUser("budi"));
         type(root(screen), R.id.noIdTxt, "0215550123");
         tap(root(screen), R.id.lanjutBtn);

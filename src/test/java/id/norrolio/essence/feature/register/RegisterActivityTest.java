@@ -1,8 +1,11 @@
 package id.norrolio.essence.feature.register;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import id.norrolio.essence.R;
 import id.norrolio.essence.ServerTest;
@@ -44,6 +50,16 @@ public class RegisterActivityTest extends ServerTest {
         View info = page(register, PagePersonalInfo.class);
         type(info, R.id.noKtpEdit, "3174010202900002");
         type(info, R.id.alamatEdit, "Jl. Kamboja 2, Jakarta");
+        tap(info, R.id.tanggalLahirTxt);
+        Dialog birth = ShadowDialog.getLatestDialog();
+        DatePicker picker = birth.findViewById(R.id.tglLahirPicker);
+        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) - 1, 0, 1);
+        tap(birth.getWindow().getDecorView(), R.id.selesaiBtn);
+        assertTrue(birth.isShowing());
+        picker.updateDate(1990, 2, 5);
+        tap(birth.getWindow().getDecorView(), R.id.selesaiBtn);
+        assertTrue(!birth.isShowing());
+        assertEquals("05/03/1990", ((TextView) info.findViewById(R.id.tanggalLahirTxt)).getText().toString());
         tap(info, R.id.lanjutLayout);
 
         View account = page(register, PageAccount.class);

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.bradetro.appmodule.base.activities.BaseFragment;
 import com.bradetro.appmodule.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.bradetro.appmodule.base.dialog.ProgressDialogLoading;
+import com.bradetro.ecommerce.fiture.home.TokoActivity;
 import com.bradetro.ecommerce.fiture.product.ProductActivity;
 
 import id.norrolio.essence.R;
@@ -34,6 +35,7 @@ import id.norrolio.essence.adapter.viewpagercards.ShadowTransformer;
 import id.norrolio.essence.feature.amenities.AmenitiesActivity;
 import id.norrolio.essence.feature.amenities.MyBookingAmenitiesActivity;
 import id.norrolio.essence.feature.banner.BannerDetailActivity;
+import id.norrolio.essence.feature.billpayment.BillPaymentActivity;
 import id.norrolio.essence.feature.deposit.TopupSaldoActivity;
 import id.norrolio.essence.feature.dialog.DialoMoreMenu;
 import id.norrolio.essence.feature.forum.ForumActivity;
@@ -709,6 +711,10 @@ public class PageHome extends BaseFragment<HomePresenter> implements HomePresent
                 startActivity(new Intent(getActivity(), ProductActivity.class).putExtra("title", getString(R.string.water_gallon)).putExtra("id_kategori", "3"));
             } else if (idPemotongan==5) {
                 startActivity(new Intent(getActivity(), ProductActivity.class).putExtra("title", getString(R.string.laundry)).putExtra("id_kategori", "2"));
+            } else if (idPemotongan==6) {
+                startActivity(getIntent(BillPaymentActivity.class));
+            } else if (idPemotongan==7) {
+                startActivity(getIntent(TokoActivity.class));
             }
         }
     };

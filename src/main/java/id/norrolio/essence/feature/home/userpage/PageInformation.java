@@ -30,7 +30,7 @@ public class PageInformation extends BaseFragment<Presenter> {
 
     private HomeActivity parent;
 
-    private final String url = "http://info.example/faq.html";
+    private final String url = "file:///android_asset/faq.html";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -108,6 +109,25 @@ public class PagePersonalInfo extends BaseFragment<Presenter> {
         emailEdit.setText(PrefManager.grabString("email"));
         namaEdit.setText(PrefManager.grabString("fullname"));
         ponselEdit.setText(PrefManager.grabString("username"));
+
+        calendar = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        dialogTglLahir = new AlertDialog.Builder(getContext()).create();
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.dialog_tgl_lahir, null);
+        dialogTglLahir.setView(layout);
+        dialogTglLahir.setTitle("Date of birth");
+        datePicker = layout.findViewById(R.id.tglLahirPicker);
+        Button selesaiBtn = layout.findViewById(R.id.selesaiBtn);
+        selesaiBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isValidTglLahir(datePicker)) {
+                    calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+                    tanggalLahirTxt.setText(sdf.format(calendar.getTime()));
+                    dialogTglLahir.dismiss();
+                }
+            }
+        });
     }
 
     @OnClick({R.id.lanjutLayout, R.id.mainLayout, R.id.tanggalLahirTxt, R.id.ktpImgView})

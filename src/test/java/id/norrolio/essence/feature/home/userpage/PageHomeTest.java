@@ -1,6 +1,5 @@
 package id.norrolio.essence.feature.home.userpage;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -92,6 +91,13 @@ public class PageHomeTest extends ServerTest {
         return intent.getComponent().getClassName();
     }
 
+    /** Entry i of the More sheet that the home menu's last item opens: the screen it starts. */
+    public static Intent more(HomeActivity activity, int entry) {
+        tapRow(home(activity).findViewById(R.id.menuView), 4);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), entry);
+        return nextScreen();
+    }
+
     @Test
     public void residentHomeShowsEverythingAndEachEntryOpensItsFeature() {
         HomeActivity activity = open(logIn("budi", "budi123"));
@@ -126,10 +132,7 @@ public class PageHomeTest extends ServerTest {
         }
         String[] shopCategory = {"3", "2"};
         for (int i = 0; i < 2; i++) {
-            tapRow(menu, 4);
-            Dialog more = ShadowDialog.getLatestDialog();
-            tapRow(more.findViewById(R.id.recyclerView), 4 + i);
-            Intent next = nextScreen();
+            Intent next = more(activity, 4 + i);
             assertEquals(ProductActivity.class.getName(), opened(next));
             assertEquals(shopCategory[i], next.getStringExtra("id_kategori"));
         }

@@ -36,7 +36,7 @@ public class PageInformationTest extends ServerTest {
 
         WebView web = info.findViewById(R.id.webView);
         ShadowWebView shadow = shadowOf(web);
-        assertEquals("http://info.example/faq.html", shadow.getLastLoadedUrl());
+        assertEquals("file:///android_asset/faq.html", shadow.getLastLoadedUrl());
         shadow.getWebViewClient().onPageStarted(web, shadow.getLastLoadedUrl(), null);
         assertEquals(View.VISIBLE, info.findViewById(R.id.progressBar).getVisibility());
         shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
