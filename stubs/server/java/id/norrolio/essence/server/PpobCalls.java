@@ -24,9 +24,8 @@ import java.util.Random;
  * due), ppob_transactions (what 1068 payments store; each also gets its history row in
  * transactions). 1068 is one call for every product, told apart by processing_code; an inquiry
  * answers the amount due, a payment checks the PIN, takes the total from the caller's saldo and
- * answers the receipt. customer_data is the "_"-separated string
- * the screens split (api-calls.md 3.29): inquiries are label/value pairs, receipts start with the
- * time as ddMMyyHHmmss.
+ * answers the receipt. customer_data is the "_"-separated string the screens split (api-calls.md
+ * 3.29): inquiries are label/value pairs, receipts start with the time as ddMMyyHHmmss.
  */
 public final class PpobCalls {
 
