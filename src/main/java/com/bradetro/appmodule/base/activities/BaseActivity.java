@@ -80,7 +80,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
-            createConfigurationContext(configuration);
+            resources.updateConfiguration(configuration, displayMetrics);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
             LocaleList localeList = new LocaleList(locale);
@@ -95,14 +95,14 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     public void setLocaleEn(){
 
 
-        Locale locale = new Locale("in", "ID");
+        Locale locale = new Locale("en");
         Locale.setDefault(locale);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
-            createConfigurationContext(configuration);
+            resources.updateConfiguration(configuration, displayMetrics);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
             LocaleList localeList = new LocaleList(locale);
