@@ -185,7 +185,7 @@ public class KonfirmOrderShopActivity extends BaseActivity<PaymentPresenter> imp
 
     @Override
     public void onDebetSuccess(DefaultResponsePojos resp) {
-        DialogPesan dp = new DialogPesan(KonfirmOrderShopActivity.this);
+        final DialogPesan dp = new DialogPesan(KonfirmOrderShopActivity.this);
         dp.setTipePesan(DialogPesan.SUKSES);
         dp.setPesan("payment successfully\nPlease wait, your payment will be forwarded to the seller");
         dp.setCancelable(false);
@@ -193,6 +193,7 @@ public class KonfirmOrderShopActivity extends BaseActivity<PaymentPresenter> imp
             @Override
             public void onClick(View view) {
                 try {
+                    dp.dismiss();
                     Intent i = new Intent(KonfirmOrderShopActivity.this, Class.forName("id.norrolio.essence.feature.home.HomeActivity"))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
