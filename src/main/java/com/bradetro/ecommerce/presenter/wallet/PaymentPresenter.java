@@ -49,7 +49,8 @@ public class PaymentPresenter implements Presenter<PaymentPresenter.View> {
         interactor.onSubscribe(interactor.getService().requestApi(jsonObject), new RequestCallBack<JsonObject>() {
             @Override
             public void onFailure(String msg) {
-
+                view.onHideLoadingSaldo();
+                view.onErrorMsg(msg);
             }
 
             @Override
