@@ -189,6 +189,7 @@ public class AmenitiesBookingActivity extends BaseActivity<BookingAmenitiesPrese
 
 
         dateTxt.setText(sdf.format(periodeBean.getTglAwal()));
+        bookingDate = sdfDate.format(periodeBean.getTglAwal());
 
         initAdapter();
 
@@ -234,6 +235,12 @@ public class AmenitiesBookingActivity extends BaseActivity<BookingAmenitiesPrese
                 slotSchedule = timeList.get(position);
                 indexSelect = position;
 
+                if (Integer.parseInt(totalTxt.getText().toString()) > slotSchedule.getAvailable()) {
+                    totalTxt.setText("0");
+                    totalBayar = 0;
+                    totalPayTxt.setText(df.format(totalBayar));
+                }
+
             } else if (indexSelect == null) {
                 timeList.get(position).setSelected(true);
                 slotSchedule = timeList.get(position);
@@ -274,7 +281,7 @@ public class AmenitiesBookingActivity extends BaseActivity<BookingAmenitiesPrese
     private void resetData(List<AmenitiesListResponse.FieldSlotDetail> fieldSlotDetail) {
         packageList.clear();
 
-        if (fieldSlotDetail != null) {
+        if (fieldSlotDetail != null && !fieldSlotDetail.isEmpty()) {
             // The response list is copied into item because refreshData reads packages through
             // item.getFieldSlotDetail() using slotIndex.
             item.setFieldSlotDetail(new ArrayList<>(fieldSlotDetail));
@@ -282,10 +289,13 @@ public class AmenitiesBookingActivity extends BaseActivity<BookingAmenitiesPrese
             
             emptyPackageTxt.setVisibility(View.GONE);
 
+            packageLayout.setVisibility(View.VISIBLE);
+
             timeList.clear();
             timeList.addAll(packageList.get(0).getSlotSchedule());
 
             packageSlot = packageList.get(0);
+            slotIndex = 0;
             packageTxt.setText(packageSlot.getSlotName());
             priceTxt.setText("Rp " + df.format(packageSlot.getPrice()));
             capacityTxt.setText("" + packageSlot.getSlotCapacity());
@@ -507,7 +517,7 @@ public class AmenitiesBookingActivity extends BaseActivity<BookingAmenitiesPrese
             periodeBeanTmp = (PeriodeBean) data.getSerializableExtra("tgl");
             periodeBean = (PeriodeBean) data.getSerializableExtra("tgl");
             dateTxt.setText(sdf.format(periodeBean.getTglAwal()));
-            // bookingDate is only filled here. It uses the yyyy-MM-dd form sent to the presenter,
+            // bookingDate takes the chosen date here. It uses the yyyy-MM-dd form sent to the presenter,
             // not the dd/MMM/yyyy form shown on screen.
             bookingDate = sdfDate.format(periodeBean.getTglAwal());
             // New slots for the chosen date arrive through onSlotSuccess, which replaces packages

@@ -78,13 +78,6 @@ public class AmenitiesBookingTest extends ServerTest {
         AmenitiesBookingActivity booking = openBooking(1);
         tapRow(booking.findViewById(R.id.timeRecyclerView), 0);
         tap(root(booking), R.id.plusBtn);
-        tap(root(booking), R.id.bookBtn);
-        confirm();
-        assertEquals("Please pick the booking date first.", said());
-
-        pickTheCalendarsDate(booking);
-        tapRow(booking.findViewById(R.id.timeRecyclerView), 0);
-        tap(root(booking), R.id.plusBtn);
         tap(root(booking), R.id.plusBtn);
         assertEquals("1", ((TextView) booking.findViewById(R.id.totalTxt)).getText().toString());
         tap(root(booking), R.id.bookBtn);
