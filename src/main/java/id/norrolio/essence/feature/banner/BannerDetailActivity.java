@@ -63,7 +63,7 @@ public class BannerDetailActivity extends BaseActivity<Presenter> {
         contentView.getSettings().setJavaScriptEnabled(true);
         contentView.setWebChromeClient(new WebChromeClient());
         contentView.setVerticalScrollBarEnabled(false);
-        contentView.loadData(content,"text/html; charset=utf-8", "utf-8");
+        contentView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
     }
 
     @Override

@@ -167,7 +167,7 @@ public class PageHomeTest extends ServerTest {
         ((CardFragment) page.getChildFragmentManager().getFragments().get(1)).getCardView().performClick();
         BannerDetailActivity banner = open(nextScreen());
         assertEquals("Year-end gathering", text(banner.getWindow().getDecorView(), R.id.titleTxt));
-        assertTrue(shadowOf((WebView) banner.findViewById(R.id.contentView)).getLastLoadData().data.contains("lobby"));
+        assertTrue(shadowOf((WebView) banner.findViewById(R.id.contentView)).getLastLoadDataWithBaseURL().data.contains("lobby"));
     }
 
     @Test
