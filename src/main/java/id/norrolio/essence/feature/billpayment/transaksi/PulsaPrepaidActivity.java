@@ -435,6 +435,7 @@ public class PulsaPrepaidActivity extends BaseActivity<PulsaPrabayarPresenter> i
         layoutPulsa.setVisibility(View.GONE);
         invalidTxt.setVisibility(View.VISIBLE);
         valid = false;
+        bayarBtn.setEnabled(false);
         nominal = "";
         pulsaAdapter.notifyDataSetChanged();
 
