@@ -460,7 +460,7 @@ public class SaldoOvoActivity extends BaseActivity<PulsaPrabayarPresenter> imple
         printHeader.setTitle("SALDO " + data1[1]);
         // "%-14s" left-pads each label to 14 characters so the colons line up, e.g. "REF" plus 11
         // spaces. The newline travels inside the value argument.
-        kontentPrint += String.format("%-14s: %s", "NO PONSEL", data1[2] + "\n");
+        kontentPrint = String.format("%-14s: %s", "NO PONSEL", data1[2] + "\n");
         kontentPrint += String.format("%-14s: %s", "DEMON", data1[3] + "\n");
         kontentPrint += String.format("%-14s: %s", "TOTAL BAYAR", "Rp " + decimalFormat.format(new Double(data1[4])) + "\n");
         // REF has no value on its line; data1[5] follows on the next.
