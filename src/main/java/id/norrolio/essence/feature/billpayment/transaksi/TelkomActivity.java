@@ -85,7 +85,7 @@ public class TelkomActivity extends BaseActivity<TelkomPresenter> implements Tel
     private PrintHeader printHeader;
     private DecimalFormat decimalFormat;
     /**
-     * Receipt body for the printer. It is appended to on each payment reply and read by
+     * Receipt body for the printer. It is rebuilt on each payment reply and read by
      * PrinterListener when the printer connects.
      */
     private String kontentPrint = "";
@@ -362,7 +362,7 @@ public class TelkomActivity extends BaseActivity<TelkomPresenter> implements Tel
             printHeader.setTitle("STRUK PEMBAYARAN TELKOM " + customerData[1].trim());
 
             // %-16s left-aligns each label in 16 columns so the values line up on the receipt.
-            kontentPrint += String.format("%-16s: %s", "NO PELANGGAN", customerData[2].trim().replace("IDPEL", "").replace(":", "") + "\n");
+            kontentPrint = String.format("%-16s: %s", "NO PELANGGAN", customerData[2].trim().replace("IDPEL", "").replace(":", "") + "\n");
             kontentPrint += String.format("%-16s: %s", "NAMA", customerData[3].trim().replace("NAMA", "").replace(":", "") + "\n");
             kontentPrint += String.format("%-16s: %s", "REF", customerData[5].trim().replace("NOREF", "").replace(":", "") + "\n");
             kontentPrint += String.format("%-16s: %s", "PERIODE", customerData[8].trim().replace("BULAN TAG", "").replace(":", "") + "\n");
