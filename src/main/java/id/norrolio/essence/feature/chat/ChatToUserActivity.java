@@ -151,7 +151,7 @@ public class ChatToUserActivity extends BaseActivity<ChatPresenter>
             comments.add(datum);
 
 
-            adapter.notifyItemInserted(comments.size());
+            adapter.notifyItemInserted(comments.size() - 1);
             // The last argument is the index of the pending item just added, which is the position
             // onSendSuccess takes.
             presenter.sendChat(this.datum.getNama(),this.datum.getId(),
@@ -177,7 +177,7 @@ public class ChatToUserActivity extends BaseActivity<ChatPresenter>
         datum.setContent(event.getMessages());
         datum.setRegistrationDate(sdf.format(new Date()));
         comments.add(datum);
-        adapter.notifyItemInserted(comments.size());
+        adapter.notifyItemInserted(comments.size() - 1);
         recyclerView.scrollToPosition(adapter.getItemCount() -1);
         emptyLayout.setVisibility(View.GONE);
     }
