@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.bradetro.appmodule.base.activities.BaseActivity;
 
 import id.norrolio.essence.R;
@@ -119,9 +120,15 @@ public class AuthKartuKreditActivity extends BaseActivity<KonfirmCCPresenter> im
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    webView.setVisibility(View.GONE);
                     Gson gson = new Gson();
-                    Auth3DsResponsePojo gsoni = gson.fromJson(message, Auth3DsResponsePojo.class);
+                    Auth3DsResponsePojo gsoni;
+                    try {
+                        gsoni = gson.fromJson(message, Auth3DsResponsePojo.class);
+                    } catch (JsonSyntaxException ex) {
+                        return;
+                    }
+                    if (gsoni == null) return;
+                    webView.setVisibility(View.GONE);
                     tokenId = gsoni.getId();
                     presenter.konfirmCC(authId, tokenId);
                 }

@@ -105,7 +105,10 @@ public class CreditCardTest extends BillScreens {
         assertEquals("The card number is not valid.", message());
 
         pay(card, "1111");
-        AuthKartuKreditActivity auth = post(nextScreen(), "{\"id\":\"tok-guessed\"}");
+        Intent secure = nextScreen();
+        AuthKartuKreditActivity page = post(secure, "loaded");
+        assertEquals(View.VISIBLE, root(page).findViewById(R.id.mWebview).getVisibility());
+        AuthKartuKreditActivity auth = post(secure, "{\"id\":\"tok-guessed\"}");
         ArrayList<View> shown = new ArrayList<>();
         waitFor(() -> {
             root(auth).findViewsWithText(shown, "The card authentication failed.", View.FIND_VIEWS_WITH_TEXT);
