@@ -129,6 +129,7 @@ public class CreditCardActivity extends BaseActivity<PaymentCCPresenter> impleme
                 lanjutBtn.setVisibility(isVisible ? View.GONE : View.VISIBLE);
                 if (!isVisible) {
                     viewPager.setCurrentItem(0);
+                    isFront = true;
                 }
             }
         });
