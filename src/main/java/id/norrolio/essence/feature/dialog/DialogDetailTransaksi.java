@@ -76,14 +76,14 @@ public class DialogDetailTransaksi extends PopupWindow {
 
         // The charset is also given in the MIME type so non-ASCII text in the HTML shows
         // correctly.
-        webView.loadData(content, "text/html; charset=utf-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "UTF-8", null);
         return this;
     }
 
     public void show() {
 
-        // Anchored to its own content view; the offsets are zero because the popup fills the
+        // Anchored to the activity's window; the offsets are zero because the popup fills the
         // screen.
-        showAtLocation(kontenView, Gravity.CENTER, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }

@@ -87,7 +87,7 @@ public class BillPaymentActivityTest extends ServerTest {
 
     /** The receipt or inquiry HTML, amounts grouped with '.' whatever the locale. */
     static String html(PopupWindow popup) {
-        return shadowOf((WebView) popup.getContentView().findViewById(R.id.webView)).getLastLoadData().data.replace(',', '.');
+        return shadowOf((WebView) popup.getContentView().findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.replace(',', '.');
     }
 
     /** Types the PIN on the PIN sheet that is showing and confirms it. */
