@@ -85,7 +85,8 @@ public class DialogGuestCategory extends BottomSheetDialog {
         adapter = new BaseRecyclerAdapter<>(categoryGuestList).onCreateVHolder(new GuestCategoryBindView());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
 
         // A tap does not close the sheet; the dialog is passed to the listener so it can dismiss
         // it.
@@ -109,7 +110,8 @@ public class DialogGuestCategory extends BottomSheetDialog {
         adapter = new BaseRecyclerAdapter<>(gateList).onCreateVHolder(new GuestCategoryBindView());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
 
         adapter.setOnItemClicked(new BaseRecyclerAdapter.OnItemClickedListener() {
             @Override
