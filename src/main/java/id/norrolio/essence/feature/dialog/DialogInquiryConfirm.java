@@ -95,7 +95,7 @@ public class DialogInquiryConfirm extends PopupWindow {
      */
     public DialogInquiryConfirm setContent(String namaProduk, int image, String noPonsel, String content) {
 
-        webView.loadData(content, "text/html; charset=utf-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         namaProdukTxt.setText(namaProduk);
         imgProduk.setImageResource(image);
         noPonselTxt.setText(noPonsel);
@@ -106,7 +106,7 @@ public class DialogInquiryConfirm extends PopupWindow {
 
         // With only HTML content the product info block is hidden.
         infoLayout.setVisibility(View.GONE);
-        webView.loadData(content, "text/html; charset=utf-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         return this;
     }
 
