@@ -46,10 +46,10 @@ public class DialogKonfirmasiBayar extends AlertDialog {
     }
 
     /**
-     * Each call replaces the whole page. Non-ASCII text depends on the charset in the MIME type,
-     * since the encoding argument is not base64.
+     * Each call replaces the whole page. The HTML is passed as-is and read as UTF-8,
+     * so no percent or base64 encoding is applied.
      */
     public void setContent(String html){
-        deskripsiTxt.loadData(html,"text/html; charset=utf-8", "UTF-8");
+        deskripsiTxt.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }
