@@ -225,7 +225,7 @@ public class DetailMaintenanceActivity extends BaseActivity<AssignEngineerPresen
             // A survey still unassigned (survey status 2) on a scheduled request (status 3) offers
             // surveyor assignment. Corrective work not yet assigned (action status 2) while in
             // progress (status 1) offers engineer assignment.
-            if (data.getSurveyStatus() == 2 && data.getStatus() == 3) {
+            if (data.getSurveyStatus() != null && data.getSurveyStatus() == 2 && data.getStatus() == 3) {
                 assignBtn.setVisibility(View.VISIBLE);
                 assignBtn.setText(getString(R.string.assign_surveyor));
                 engineerTxt.setText("-");

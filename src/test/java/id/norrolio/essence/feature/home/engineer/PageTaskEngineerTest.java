@@ -105,6 +105,10 @@ public class PageTaskEngineerTest extends ServerTest {
 
     @Test
     public void whatEachStepNeedsAndWhatTheServerRefuses() {
+        // A finished request without a survey status still lists and opens.
+        server.state().find("maintenance_requests", "wo_number", "WO-ESR-0006").remove("survey_status");
+        assertEquals("WO-ESR-0006", text(root(openTask("spv", 2, "WO-ESR-0006")), R.id.woTxt));
+
         // The supervisor must tick an engineer.
         DetailMaintenanceActivity task = openTask("spv", 0, "WO-ESR-0001");
         AssignEngineerActivity pick = open(tapFor(task, R.id.assignBtn));
