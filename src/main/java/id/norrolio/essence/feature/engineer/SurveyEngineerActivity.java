@@ -97,6 +97,18 @@ public class SurveyEngineerActivity extends BaseActivity<SurveyPresenter> implem
 
         initSetup();
 
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+            fileName = savedInstanceState.getString("fileName");
+        }
+
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
+        outState.putString("fileName", fileName);
     }
 
     private void initSetup(){
