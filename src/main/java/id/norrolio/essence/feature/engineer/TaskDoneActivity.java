@@ -92,6 +92,17 @@ public class TaskDoneActivity extends BaseActivity<TaskCompletePresenter> implem
         toolbarTransTxtBlack();
         data = (TaskResponseResponse.Datum) getIntent().getSerializableExtra("data");
         progressDialog = new ProgressDialogLoading(this);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+            fileName = savedInstanceState.getString("fileName");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
+        outState.putString("fileName", fileName);
     }
 
     @OnClick({R.id.submitBtn, R.id.photoImg})
