@@ -209,6 +209,7 @@ public class AddCommentActivity extends BaseActivity<GroupCommentPresenter> impl
         }
         if (numberToRemove > 0) {
             comments.remove(numberToRemove);
+            numberToRemove = 0;
             // The loading row was last, so the size after removal equals its old index.
             adapter.notifyItemRemoved(comments.size());
         }
