@@ -104,6 +104,18 @@ public class EditPostingActivity extends BaseActivity<EditPostPresenter> impleme
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initSetup();
+
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+            fileName = savedInstanceState.getString("fileName");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
+        outState.putString("fileName", fileName);
     }
 
     private void initSetup() {
@@ -233,7 +245,7 @@ public class EditPostingActivity extends BaseActivity<EditPostPresenter> impleme
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_posting) {
             // Nothing is sent while the box is empty. The text that is sent is trimmed.
-            if (!postingEdit.getText().toString().isEmpty()) {
+            if (!postingEdit.getText().toString().trim().isEmpty()) {
                 presenter.posting(postData.getForumMessageId() + "", postingEdit.getText().toString().trim(), imageList);
             }
 
