@@ -328,7 +328,7 @@ public class ForumFeedActivity extends BaseActivity<GroupFeedPresenter> implemen
     @Override
     public void onShowLoading() {
         emptyLayout.setVisibility(View.GONE);
-        if (feedList.isEmpty()) {
+        if (feedList.size() <= 1) {
             loadingView.hide();
             showShimmer(true);
         }
@@ -353,7 +353,7 @@ public class ForumFeedActivity extends BaseActivity<GroupFeedPresenter> implemen
 
     @Override
     public void onEmpty() {
-        if (feedList.size() > 0) emptyLayout.setVisibility(View.VISIBLE);
+        if (feedList.size() <= 1) emptyLayout.setVisibility(View.VISIBLE);
         loadingView.hide();
     }
 
@@ -372,6 +372,7 @@ public class ForumFeedActivity extends BaseActivity<GroupFeedPresenter> implemen
             // After removal the size equals the old placeholder index. For example, the row at 11
             // is gone and the size is 11.
             adapter.notifyItemRemoved(feedList.size());
+            numberToRemove = 0;
         }
         swipeRefresh.setRefreshing(false);
         loadingView.hide();
