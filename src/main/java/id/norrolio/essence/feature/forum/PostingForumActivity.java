@@ -93,6 +93,10 @@ public class PostingForumActivity extends BaseActivity<CreatePostingPresenter> i
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_posting_forum);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+            fileName = savedInstanceState.getString("fileName");
+        }
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         // getSupportActionBar is non-null here only because setSupportActionBar ran just above.
@@ -101,6 +105,13 @@ public class PostingForumActivity extends BaseActivity<CreatePostingPresenter> i
         initSetup();
     }
 
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
+        outState.putString("fileName", fileName);
+    }
 
     private void initSetup() {
         toolbarTransTxtBlack();
@@ -270,7 +281,7 @@ public class PostingForumActivity extends BaseActivity<CreatePostingPresenter> i
         if(item.getItemId() == R.id.action_posting) {
             // An empty text field posts nothing, even with photos attached. The menu click is
             // consumed either way.
-            if(!postingEdit.getText().toString().isEmpty()) {
+            if(!postingEdit.getText().toString().trim().isEmpty()) {
                 // The group id is sent as a string, built by concatenation. Only the text is
                 // trimmed.
                 presenter.createPost(forum.getForumGroupId() + "", postingEdit.getText().toString().trim(), imageList);
