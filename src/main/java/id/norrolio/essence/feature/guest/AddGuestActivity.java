@@ -537,7 +537,7 @@ public class AddGuestActivity extends BaseActivity<GuestPresenter> implements Gu
                     }
                 }
                 return isOK;
-            }else if(!checkInTxt.getText().toString().isEmpty() && !checkOutTxt.getText().toString().isEmpty() ){
+            }else if(!nameEdit.getText().toString().isEmpty() && !checkInTxt.getText().toString().isEmpty() && !checkOutTxt.getText().toString().isEmpty() ){
                 boolean isOK =false;
                 for (GateListResponse.Datum data: gateList) {
                     if(data.isSelected()) {
@@ -552,7 +552,7 @@ public class AddGuestActivity extends BaseActivity<GuestPresenter> implements Gu
         }else if(guestCategory.getCategoryName().equalsIgnoreCase("staff")){
             if((!checkInTxt.getText().toString().isEmpty() && !checkOutTxt.getText().toString().isEmpty()
                     && (checkbox1.isChecked() || checkbox2.isChecked() || checkbox3.isChecked() || checkbox4.isChecked()
-                    || (!checkbox5.isChecked()) ||  checkbox6.isChecked() || checkbox7.isChecked())) || (!nameEdit.getText().toString().isEmpty() && guestCategory!=null)){
+                    || (checkbox5.isChecked()) ||  checkbox6.isChecked() || checkbox7.isChecked())) && (!nameEdit.getText().toString().isEmpty() && guestCategory!=null)){
                 boolean isOK =false;
                 for (GateListResponse.Datum data: gateList) {
                     if(data.isSelected()) {
