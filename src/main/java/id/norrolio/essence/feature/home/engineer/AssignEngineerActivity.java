@@ -185,6 +185,7 @@ public class AssignEngineerActivity extends BaseActivity<EngineerDivisionPresent
         // Expects getData() to be non-null, because addAll throws on null.
         datumList.clear();
         datumList.addAll(poJosMessage.getData());
+        emptyLayout.setVisibility(View.GONE);
         adapter.notifyDataChanged();
     }
 
