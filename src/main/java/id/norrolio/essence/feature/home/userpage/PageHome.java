@@ -573,6 +573,8 @@ public class PageHome extends BaseFragment<HomePresenter> implements HomePresent
     @Override
     public void onHideLoadingSaldo() {
         walletLoading.setVisibility(View.GONE);
+        spinkitLoading.setVisibility(View.GONE);
+        balanceTxt.setVisibility(View.VISIBLE);
         saldoTxt.setVisibility(View.VISIBLE);
     }
 

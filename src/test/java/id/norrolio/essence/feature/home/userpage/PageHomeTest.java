@@ -108,6 +108,7 @@ public class PageHomeTest extends ServerTest {
                 && ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter() != null);
         assertEquals("A-1205 (2BR)", text(home, R.id.roomNoTxt));
         assertEquals("Rp 500.000", text(home, R.id.saldoTxt));
+        assertEquals(View.GONE, home.findViewById(R.id.spinkitLoading).getVisibility());
         assertEquals("Rp 1.245.000", text(home, R.id.billTxt));
         assertEquals(2, ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
         RecyclerView tiles = home.findViewById(R.id.activityRecyclerView);
