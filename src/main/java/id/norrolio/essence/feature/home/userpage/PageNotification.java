@@ -109,6 +109,9 @@ public class PageNotification extends BaseFragment<Presenter> {
                 msgList.clear();
                 msgList.addAll(new ArrayList<>(helper.getNotifications("notification", PrefManager.grabString("username"))));
                 adapter.notifyDataSetChanged();
+                if (!msgList.isEmpty()) {
+                    emptyLayout.setVisibility(View.GONE);
+                }
                 swipeRefresh.setRefreshing(false);
             }
         });
@@ -125,6 +128,8 @@ public class PageNotification extends BaseFragment<Presenter> {
             adapter.notifyDataSetChanged();
             if (msgList.isEmpty()) {
                 emptyLayout.setVisibility(View.VISIBLE);
+            } else {
+                emptyLayout.setVisibility(View.GONE);
             }
             NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             // cancelAll removes every notification this app has posted, not only the ones listed
