@@ -215,7 +215,7 @@ public class PageProfile extends BaseFragment<LogoutUserPresenter> implements Lo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && helper != null) {
             // Only building_management users get the parent's back button. Nothing here hides it
             // again.
             if (PrefManager.grabString("user_type_name").equalsIgnoreCase("building_management")) {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,5 +106,19 @@ public class PageProfileTest extends ServerTest {
         open(next);
         assertFalse(PrefManager.grabBoolean("is_login"));
         assertNull(PrefManager.grabString("username"));
+    }
+
+    @Test
+    public void aHousekeepingSupervisorsHomeOpensOnTheProfile() {
+        JsonObject user = server.state().findUser("satpam").deepCopy();
+        user.addProperty("id", "99");
+        user.addProperty("username", "hk");
+        user.addProperty("no_hp", "081234500099");
+        user.addProperty("email", "hk@essence.test");
+        user.addProperty("nik", "3174010101850099");
+        user.addProperty("level", "Supervisor_House_Keeping");
+        server.state().table("users").add(user);
+        HomeActivity home = open(logIn("hk", "satpam123"));
+        waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PageProfile && f.getView() != null));
     }
 }
