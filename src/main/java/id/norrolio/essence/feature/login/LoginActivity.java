@@ -82,6 +82,8 @@ public class LoginActivity extends BaseActivity<LoginUserPresenter>
         super.onCreate(bn);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
+        emailEdit.addTextChangedListener(textListener);
+        passwordEdit.addTextChangedListener(textListener);
         initSetup();
     }
 
