@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -109,7 +110,7 @@ public class AddMessageActivity extends BaseActivity<ComposeMessagePresenter> im
             }
             // Newlines become <br/> because Html.fromHtml would collapse plain newlines in the
             // quoted body.
-            reply += date + data.getSenderNama() + " wrote:<br/>" + data.getMessageBody().replace("\n", "<br/>");
+            reply += date + TextUtils.htmlEncode(data.getSenderNama()) + " wrote:<br/>" + TextUtils.htmlEncode(data.getMessageBody()).replace("\n", "<br/>");
 
             messageEdit.setText(Html.fromHtml(reply));
             toTxt.setText(data.getSenderNama());

@@ -22,6 +22,7 @@ import id.norrolio.essence.presenter.message.RecipientActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -111,6 +112,7 @@ public class MessageTest extends ServerTest {
         assertEquals("Message subject not be empty", ShadowToast.getTextOfLatestToast());
         assertFalse(blank.isFinishing());
 
+        server.state().table("messages").get(0).getAsJsonObject().addProperty("message_body", "Pumps <B2> & <B3>\nare off.");
         MessageInboxActivity inbox = screen(MessageInboxActivity.class);
         row(root(inbox), 1, 0).performClick();
         DetailMessageActivity detail = open(nextScreen());
@@ -118,6 +120,7 @@ public class MessageTest extends ServerTest {
         AddMessageActivity reply = open(nextScreen());
         assertEquals("Re: Water off on Friday", text(root(reply), R.id.subjectEdit));
         assertEquals("Agus Prasetyo", text(root(reply), R.id.toTxt));
+        assertTrue(text(root(reply), R.id.messageEdit).endsWith("Agus Prasetyo wrote:\nPumps <B2> & <B3>\nare off."));
         shadowOf(reply).clickMenuItem(R.id.action_send);
         waitFor(reply::isFinishing);
 
