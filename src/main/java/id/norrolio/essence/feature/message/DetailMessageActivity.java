@@ -96,9 +96,9 @@ public class DetailMessageActivity extends BaseActivity<Presenter> {
                 val.replace("\n", "<br/>") +
                 " </body>" +
                 "</html>";
-        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
-        webView.loadData(pish, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, pish, "text/html", "utf-8", null);
     }
 
     @Override
