@@ -186,7 +186,8 @@ public class MessageInboxActivity extends BaseActivity<MessageInboxPresenter> im
         swipeRefresh.setRefreshing(false);
         if (numberToRemove > 0) {
             dataList.remove(numberToRemove);
-            adapter.notifyItemRemoved(dataList.size());
+            adapter.notifyItemRemoved(numberToRemove);
+            numberToRemove = 0;
         }
     }
 
@@ -203,7 +204,7 @@ public class MessageInboxActivity extends BaseActivity<MessageInboxPresenter> im
             dataList.addAll(response.getData());
             offset += limit;
             adapter.notifyDataSetChanged();
-        } else
+        } else if (dataList.isEmpty())
             emptyLayout.setVisibility(View.VISIBLE);
     }
 
