@@ -171,7 +171,8 @@ public class MessageOutboxActivity extends BaseActivity<MessageOutboxPresenter> 
         swipeRefresh.setRefreshing(false);
         if (numberToRemove > 0) {
             dataList.remove(numberToRemove);
-            adapter.notifyItemRemoved(dataList.size());
+            adapter.notifyItemRemoved(numberToRemove);
+            numberToRemove = 0;
         }
     }
 
@@ -188,7 +189,7 @@ public class MessageOutboxActivity extends BaseActivity<MessageOutboxPresenter> 
             dataList.addAll(response.getData());
             offset += limit;
             adapter.notifyDataSetChanged();
-        } else
+        } else if (dataList.isEmpty())
             emptyLayout.setVisibility(View.VISIBLE);
     }
 
