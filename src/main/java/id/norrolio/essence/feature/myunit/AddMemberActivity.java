@@ -114,6 +114,7 @@ public class AddMemberActivity extends BaseActivity<AddMemberPresenter> implemen
     private void initSetup() {
         toolbarTransTxtBlack();
         memberData = new RegisterRequest();
+        progressDialog = new ProgressDialogLoading(this);
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new PagePersonalMember(), getString(R.string.personal_info));
         adapter.addFragment(new PageAccountMember(), getString(R.string.user_account));
