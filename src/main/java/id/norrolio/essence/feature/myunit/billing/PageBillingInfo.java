@@ -166,6 +166,9 @@ public class PageBillingInfo extends BaseFragment<DueDatePaymentPresenter> imple
 
     @Override
     public void onEmpty() {
+        tagihanList.clear();
+        adapter.notifyDataChanged();
+        billLayout.setVisibility(View.GONE);
         msgLayout.setVisibility(View.VISIBLE);
     }
 
