@@ -106,6 +106,7 @@ public class PageAccessControl extends BaseFragment<GuestListPresenter> implemen
 
     private void initSetup() {
         isStart = true;
+        isLoaded = false;
         progressDialog = new ProgressDialogLoading(getContext());
         emptyLayout.setVisibility(View.GONE);
         msgTxt.setText(R.string.no_guest_yet);
@@ -120,7 +121,7 @@ public class PageAccessControl extends BaseFragment<GuestListPresenter> implemen
         loadingView.setOnLoadAgain(view -> presenter.getGuestList());
         swipeRefresh.setOnRefreshListener(this::loadData);
 
-        if (isLoadOnStart) {
+        if (isLoadOnStart || getUserVisibleHint()) {
             loadData();
         }
     }
