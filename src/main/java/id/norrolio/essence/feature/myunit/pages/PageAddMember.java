@@ -97,6 +97,7 @@ public class PageAddMember extends BaseFragment<MemberListPresenter> implements 
 
     private void initSetup() {
         isStart = true;
+        isLoaded = false;
         progressDialog = new ProgressDialogLoading(getContext());
         emptyLayout.setVisibility(View.GONE);
         msgTxt.setText(R.string.no_member_yet);
@@ -111,7 +112,7 @@ public class PageAddMember extends BaseFragment<MemberListPresenter> implements 
         loadingView.setOnLoadAgain(view -> presenter.getMemberList());
         swipeRefresh.setOnRefreshListener(this::loadData);
 
-        if (isLoadOnStart) {
+        if (isLoadOnStart || getUserVisibleHint()) {
             loadData();
         }
     }
