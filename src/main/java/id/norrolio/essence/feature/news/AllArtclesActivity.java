@@ -134,6 +134,7 @@ public class AllArtclesActivity extends BaseActivity<ActiclePresenter> implement
     public void onMsgOnly(String msg) {
         // A later page with nothing in it ends the paging; the rows already shown stay.
         loadMore = false;
+        adapter.stopLoading();
         isLoading = false;
         swipeRefresh.setRefreshing(false);
         if (newsList.isEmpty()) loadingView.showMsgOnly(msg);
@@ -156,6 +157,7 @@ public class AllArtclesActivity extends BaseActivity<ActiclePresenter> implement
 
     @Override
     public void onErrorMsg(String message) {
+        adapter.stopLoading();
         isLoading = false;
         if (newsList.isEmpty()) loadingView.onError(message);
         else showMessage(DialogPesan.GAGAL, message);
