@@ -75,7 +75,7 @@ public class DetailNewsActivity extends BaseActivity<Presenter> {
         // The article's HTML body, justified and in black, with an explicit UTF-8 charset.
         String text = "<html> <head></head> " + "<body style='text-align:justify;color:black;'>" + data.getContent() + " </body></html>";
         contentWebview.setVerticalScrollBarEnabled(false);
-        contentWebview.loadData(text, "text/html; charset=utf-8", "utf-8");
+        contentWebview.loadDataWithBaseURL(null, text, "text/html; charset=utf-8", "utf-8", null);
     }
 
     @Override

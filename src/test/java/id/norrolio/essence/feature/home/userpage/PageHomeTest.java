@@ -156,7 +156,7 @@ public class PageHomeTest extends ServerTest {
         assertEquals("New parking rules", text(news.getWindow().getDecorView(), R.id.titleTxt));
         assertEquals("12/12/2026, 09:00:00", text(news.getWindow().getDecorView(), R.id.tglTxt));
         WebView body = news.findViewById(R.id.contentWebview);
-        assertTrue(shadowOf(body).getLastLoadData().data.contains("numbered bay"));
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("numbered bay"));
 
         tapRow(home.findViewById(R.id.salesView), 1);
         PromoDetailActivity promo = open(nextScreen());
