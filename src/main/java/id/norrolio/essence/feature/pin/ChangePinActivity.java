@@ -103,7 +103,7 @@ public class ChangePinActivity extends BaseActivity<ChangePinPresenter> implemen
     }
 
     private boolean isPassBaruKonfirmValid(){
-        if (konfirmPasswordEdit.getText().toString().matches(passwordEdit.getText().toString())){
+        if (konfirmPasswordEdit.getText().toString().equals(passwordEdit.getText().toString())){
             msgInput.setErrorEnabled(false);
             return true;
         }else{
