@@ -88,7 +88,7 @@ public class CreatePinActivity extends BaseActivity<ChangePinPresenter> implemen
     }
 
     private boolean isPassBaruKonfirmValid(){
-        if (konfirmPasswordEdit.getText().toString().matches(passwordEdit.getText().toString())){
+        if (konfirmPasswordEdit.getText().toString().equals(passwordEdit.getText().toString())){
             msgInput.setErrorEnabled(false);
             return true;
         }else{
