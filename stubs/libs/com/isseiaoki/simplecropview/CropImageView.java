@@ -116,6 +116,13 @@ public class CropImageView extends ImageView {
         setCropMode(CropMode.CUSTOM);
     }
 
+    /**
+     * The frame in the image's own pixels, or null before an image is shown.
+     */
+    public RectF getActualCropRect() {
+        return bitmap == null ? null : new RectF(frame);
+    }
+
     public void rotateImage(RotateDegrees degrees) {
         if (bitmap == null) return;
         Matrix matrix = new Matrix();

@@ -129,15 +129,24 @@ public class EditFotoActivity extends BaseActivity<Presenter> {
         return null;
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_FRAME_RECT, cropImageView.getActualCropRect());
+        outState.putParcelable(KEY_SOURCE_URI, mSourceUri);
+    }
+
     /**
      * The stored "photo" value is parsed as a URI string; with no stored value the bundled
      * user_icon drawable is shown.
      */
     private void initSetup() {
-        if (PrefManager.checkExist("photo")) {
-            mSourceUri = Uri.parse(PrefManager.grabString("photo"));
-        } else {
-            mSourceUri = FileUtils.getUriFromDrawableResId(this, R.drawable.user_icon);
+        if (mSourceUri == null) {
+            if (PrefManager.checkExist("photo")) {
+                mSourceUri = Uri.parse(PrefManager.grabString("photo"));
+            } else {
+                mSourceUri = FileUtils.getUriFromDrawableResId(this, R.drawable.user_icon);
+            }
         }
         cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
         // Glide loads asynchronously, so the crop view stays empty until onResourceReady runs.
