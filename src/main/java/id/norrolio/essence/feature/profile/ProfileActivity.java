@@ -185,6 +185,7 @@ public class ProfileActivity extends BaseActivity<ProfilPresenter> implements Pr
 
         // Turns the edit item back on in case an earlier onEmpty hid it, then rebuilds the menu.
         isShowMenu = true;
+        emptyLayout.setVisibility(View.GONE);
         profileLayout.setVisibility(View.VISIBLE);
         invalidateOptionsMenu();
     }
@@ -214,6 +215,7 @@ public class ProfileActivity extends BaseActivity<ProfilPresenter> implements Pr
     public void onEmpty() {
         // With no record there is nothing to hand to the editor, so the edit item is hidden.
         isShowMenu = false;
+        profileLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
 
         invalidateOptionsMenu();
