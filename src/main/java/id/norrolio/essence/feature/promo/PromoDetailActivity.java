@@ -101,7 +101,7 @@ public class PromoDetailActivity extends BaseActivity<Presenter> {
 
         // The content is loaded inline with an explicit UTF-8 charset so non-ASCII text shows
         // correctly.
-        contentWebview.loadData(text, "text/html; charset=utf-8", "utf-8");
+        contentWebview.loadDataWithBaseURL(null, text, "text/html; charset=utf-8", "utf-8", null);
 
     }
 

@@ -161,7 +161,7 @@ public class PageHomeTest extends ServerTest {
         tapRow(home.findViewById(R.id.salesView), 1);
         PromoDetailActivity promo = open(nextScreen());
         assertEquals("Free water gallon", text(promo.getWindow().getDecorView(), R.id.titleTxt));
-        assertTrue(shadowOf((WebView) promo.findViewById(R.id.contentWebview)).getLastLoadData().data.contains("sixth gallon"));
+        assertTrue(shadowOf((WebView) promo.findViewById(R.id.contentWebview)).getLastLoadDataWithBaseURL().data.contains("sixth gallon"));
 
         PageHome page = page(activity, PageHome.class);
         waitFor(() -> page.getChildFragmentManager().getFragments().size() == 2);
