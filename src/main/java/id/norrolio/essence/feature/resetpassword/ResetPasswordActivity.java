@@ -81,7 +81,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     }
 
     private boolean isPassBaruValid() {
-        if (passwordEdit.getText().length()>=0) {
+        if (passwordEdit.getText().length()>0) {
             msgInput.setErrorEnabled(false);
             return true;
         } else {
