@@ -125,8 +125,8 @@ public class ResidentActivity extends BaseActivity<ResidentPresenter> implements
         residenList.addAll(residentialResponse.getData());
 
         // Marks the row whose id matches the stored "resident_id" and stops at the first match. If
-        // nothing matches, no row is marked and index keeps its earlier value (0 before any
-        // match).
+        // nothing matches, no row is marked and index is -1.
+        index = -1;
         for (int i = 0; i < residenList.size(); i++) {
             if (PrefManager.grabString("resident_id").equals(residenList.get(i).getResidentialId() + "")) {
                 residenList.get(i).setSelected(true);
@@ -157,9 +157,9 @@ public class ResidentActivity extends BaseActivity<ResidentPresenter> implements
     public void onSwitchSuccess(int position) {
         // The old row must be cleared before index is overwritten. Notifying only the two changed
         // positions rebinds just those rows.
-        residenList.get(index).setSelected(false);
+        if (index >= 0) residenList.get(index).setSelected(false);
         residenList.get(position).setSelected(true);
-        adapter.notifyItemChanged(index);
+        if (index >= 0) adapter.notifyItemChanged(index);
         adapter.notifyItemChanged(position);
         index = position;
 
