@@ -144,7 +144,7 @@ public class DetailRiwayatActivity extends BaseActivity<Presenter> implements Te
         // Groups every three digits and drops any fraction. For example, 1500000.0 becomes
         // "1,500,000" in a locale that groups with commas.
         df = new DecimalFormat("#,###,###");
-        sdfInput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS");
+        sdfInput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         sdfOutput = new SimpleDateFormat("dd MMM yyyy, HH:mm");
 
         progressDialog = new ProgressDialogLoading(this);
