@@ -187,11 +187,12 @@ public class RiwayatActivity extends BaseActivity<RiwayatTransaksiPresenter> imp
     @Override
     public void onFinish() {
         swipeRefresh.setRefreshing(false);
-        // The placeholder is removed by its stored index. After the removal, size() equals that
-        // index, so the notified position matches.
+        // The placeholder is removed by its stored index, and that same index is the notified
+        // position.
         if (numberToRemove > 0) {
             dataList.remove(numberToRemove);
-            adapter.notifyItemRemoved(dataList.size());
+            adapter.notifyItemRemoved(numberToRemove);
+            numberToRemove = 0;
         }
     }
 
