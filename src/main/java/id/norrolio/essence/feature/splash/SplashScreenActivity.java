@@ -31,6 +31,9 @@ public class SplashScreenActivity extends BaseActivity<Presenter> {
     @BindView(R.id.versionTxt)
     TextView versionTxt;
 
+    private final Handler routeHandler = new Handler();
+    private Runnable routeRunnable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,7 +58,7 @@ public class SplashScreenActivity extends BaseActivity<Presenter> {
         }
 
         // Routing waits 1000 ms. The Handler posts to the main thread that runs onCreate.
-        new Handler().postDelayed(new Runnable() {
+        routeRunnable = new Runnable() {
             @Override
             public void run() {
                     // Onboarding always wins until step_complete is set, regardless of login
@@ -105,7 +108,8 @@ public class SplashScreenActivity extends BaseActivity<Presenter> {
                         }
                     }
             }
-        }, 1000);
+        };
+        routeHandler.postDelayed(routeRunnable, 1000);
     }
 
     /**
@@ -187,6 +191,23 @@ public class SplashScreenActivity extends BaseActivity<Presenter> {
                     }
 
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (routeRunnable != null) {
+            routeHandler.removeCallbacks(routeRunnable);
+            routeHandler.postDelayed(routeRunnable, 1000);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (routeRunnable != null) {
+            routeHandler.removeCallbacks(routeRunnable);
+        }
     }
 
     @Override

@@ -50,6 +50,13 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheDelayRoutesNowhere() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
     public void onboardedButNotRememberedGoesToLogin() {
         PrefManager.save("step_complete", true);
         PrefManager.save("is_login", true);
