@@ -2,6 +2,7 @@ package id.norrolio.essence.feature.tagihan;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -96,7 +97,7 @@ public class DokuDetailActivity extends BaseActivity<Presenter> {
             // hidden, empty form.
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setUseWideViewPort(true);
-            webView.loadData(checkout_html, "text/html", "UTF-8");
+            webView.loadData(Base64.encodeToString(checkout_html.getBytes("UTF-8"), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
         } catch (Exception e) {
             // Any failure here, such as a missing "data" extra, is only logged. The WebView stays
             // empty and the overlay stays visible.
