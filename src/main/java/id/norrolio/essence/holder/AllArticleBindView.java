@@ -51,10 +51,11 @@ public class AllArticleBindView extends AttachViewHolder<AllArticleBindView.AllA
                 .into(holder.coverImg);
 
         // Turns yyyy-MM-dd'T'HH:mm:ss into dd/MM/yyyy, HH:mm:ss. Text after the seconds, such as a
-        // zone suffix, is ignored. If parsing fails, the date text is left unchanged.
+        // zone suffix, is ignored. If parsing fails, the raw timestamp text is shown instead.
         try {
             holder.datetimeTxt.setText(sdf1.format(sdf.parse(item.getCreatedAt())));
         } catch (ParseException e) {
+            holder.datetimeTxt.setText(item.getCreatedAt());
             e.printStackTrace();
         }
     }
