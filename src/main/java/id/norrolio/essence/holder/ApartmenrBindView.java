@@ -119,7 +119,7 @@ public class ApartmenrBindView extends AttachViewHolder<ApartmenrBindView.MenuVi
 
         textView8.setText("Location");
         textView10.setText("        :  ");
-        textView9.setText(menus.getLocation() == null ? "" : menus.getLocation());
+        textView9.setText(menus.getLocation() == null ? "-" : menus.getLocation());
 
         row3.addView(textView8);
         row3.addView(textView10);
@@ -191,11 +191,11 @@ public class ApartmenrBindView extends AttachViewHolder<ApartmenrBindView.MenuVi
         holder.tableLayout.addView(row5);
         holder.tableLayout.addView(row6);
 
-        // The vehicle row is added only when at least one party's car type is set. Since the table
+        // The vehicle row is added only when the displayed party's car type is set. Since the table
         // is cleared above, the row also disappears when a recycled holder shows an item without
         // one.
-        if (menus.getOwnerCarType() != null ||
-                menus.getPenyewaCarType() != null) {
+        if (PrefManager.grabString("tipe_user_login").equals("tenant") ?
+                menus.getOwnerCarType() != null : menus.getPenyewaCarType() != null) {
 
             TableRow row7 = new TableRow(holder.itemView.getContext());
             TextView textView20 = new TextView(holder.itemView.getContext());
