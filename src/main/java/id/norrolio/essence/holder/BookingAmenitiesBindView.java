@@ -126,11 +126,12 @@ public class BookingAmenitiesBindView extends AttachViewHolder<BookingAmenitiesB
             }
         });
 
-        // A date that fails to parse is logged, and the field keeps its previous text.
+        // A date that fails to parse is logged, and the field shows "-".
         try {
             holder.bookingDateTxt.setText(menus.getBookingDate() == null ? "-" : sdf1.format(sdf.parse(menus.getBookingDate())));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.bookingDateTxt.setText("-");
         }
     }
 
