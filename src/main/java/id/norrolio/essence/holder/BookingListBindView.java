@@ -93,13 +93,14 @@ public class BookingListBindView extends AttachViewHolder<BookingListBindView.Vi
             }
         });
 
-        // If parsing fails, bookingDateTxt keeps whatever text the recycled row already had.
+        // If parsing fails, bookingDateTxt is cleared.
         try {
             Date orderDate = sdf.parse(item.getBookingDate());
 
             viewHolder.bookingDateTxt.setText(sdf1.format(orderDate));
         } catch (ParseException e) {
             e.printStackTrace();
+            viewHolder.bookingDateTxt.setText("");
         }
     }
 
