@@ -59,13 +59,15 @@ public class ChatListBindView extends AttachViewHolder<RecyclerView.ViewHolder> 
                 } else {
                     ((GroupViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                     ((GroupViewHolder) viewHolder).dateTxt.setVisibility(View.VISIBLE);
-                    // With no registration date, dateTxt keeps the text from the recycled view.
+                    // With no registration date, dateTxt is cleared so no recycled text remains.
                     if(item.getRegistrationDate()!=null) {
                         Date d0 = sdf.parse(item.getRegistrationDate());
                         Date d1 = new Date();
                         // The date is shown relative to the current time.
                         String date = DateToString.convert(d0.getTime(), d1.getTime());
                         ((GroupViewHolder) viewHolder).dateTxt.setText(date);
+                    } else {
+                        ((GroupViewHolder) viewHolder).dateTxt.setText("");
                     }
                 }
             } catch (ParseException e) {
