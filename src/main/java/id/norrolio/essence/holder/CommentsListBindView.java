@@ -54,8 +54,9 @@ public class CommentsListBindView extends AttachViewHolder<RecyclerView.ViewHold
             // styling spans.
             groupHolder.commentTxt.setText(Html.fromHtml(datum.getContent()).toString());
 
+            groupHolder.dateTxt.setText("");
             try {
-                // If the date is null or fails to parse, dateTxt is not set.
+                // If the date is null or fails to parse, dateTxt stays empty.
                 if (datum.getRegistrationDate() != null){
                     Date postDate = sdf.parse(datum.getRegistrationDate());
                     Date now = new Date();
