@@ -39,6 +39,8 @@ public class DepositSaldoBindView extends AttachViewHolder<DepositSaldoBindView.
 
         holder.bankTxt.setText("BANK " + data.getBank());
         holder.totalTxt.setText("Total: Rp " + df.format(data.getNominal()));
+        holder.expiredTxt.setText("Expired: " + data.getExpired());
+        holder.tglTxt.setText(data.getDateTime());
 
         try {
             // The expiry line is parsed first. If it fails, tglTxt is also skipped because the
