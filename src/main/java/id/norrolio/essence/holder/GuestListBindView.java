@@ -82,6 +82,8 @@ public class GuestListBindView extends AttachViewHolder<GuestListBindView.ViewHo
                         .error(R.drawable.default_picture)
         ).into(holder.imageView);
 
+        holder.checkInTxt.setText("-");
+        holder.checkOutTxt.setText("-");
         try {
             // A null or all-zero timestamp shows "-". Staff (category "2") see only HH:mm.
             // Everyone else sees dd/MM/yyyy, HH:mm.
@@ -91,7 +93,7 @@ public class GuestListBindView extends AttachViewHolder<GuestListBindView.ViewHo
                     .equals("0000-00-00 00:00:00") ? (item.getGuestCategoryId().equals("2") ? sdfTime.format(sdf.parse(item.getCheckoutDate())):sdf1.format(sdf.parse(item.getCheckoutDate()))):"-");
         } catch (ParseException e) {
             // On a parse failure the rest of the try block is skipped. If check-in fails,
-            // check-out keeps the text from the row's previous bind.
+            // check-out keeps the "-" set before the try block.
             e.printStackTrace();
         }
     }
