@@ -86,6 +86,8 @@ public class GuestListKeeperBindView extends AttachViewHolder<GuestListKeeperBin
 
         holder.statusTxt.setText(item.getActualStatus() == 0 ? "-":(item.getActualStatus() == 1 ? "Check In":"Check Out"));
 
+        holder.checkInTxt.setText("-");
+        holder.checkOutTxt.setText("-");
         try {
             // A null or all-zero timestamp shows "-". Staff (category "2") see only HH:mm.
             // Everyone else sees dd/MM/yyyy, HH:mm.
@@ -95,7 +97,7 @@ public class GuestListKeeperBindView extends AttachViewHolder<GuestListKeeperBin
                     .equals("0000-00-00 00:00:00") ? (item.getGuestCategoryId().equals("2") ? sdfTime.format(sdf.parse(item.getActualCheckout())):sdf1.format(sdf.parse(item.getActualCheckout()))):"-");
         } catch (ParseException e) {
             // On a parse failure the rest of the try block is skipped. If check-in fails,
-            // check-out keeps the text from the row's previous bind.
+            // check-out keeps the "-" set before the try block.
             e.printStackTrace();
         }
     }
