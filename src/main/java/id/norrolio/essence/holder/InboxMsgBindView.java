@@ -74,8 +74,9 @@ public class InboxMsgBindView extends AttachViewHolder<RecyclerView.ViewHolder> 
                     onItemClickedListener.onItemClicked(view, position, false, 0);
                 }
             });
-            // A null date leaves the field untouched. A parse failure is only logged, so the rest
+            // A null date leaves the field empty. A parse failure is only logged, so the rest
             // of the row still binds.
+            ((BennerViewHolder) viewHolder).tglTxt.setText("");
             try {
                 if (roomChatBinView.getDateRequest() != null) {
                     ((BennerViewHolder) viewHolder).tglTxt.setText(sdf1.format(sdf.parse(roomChatBinView.getDateRequest())));
