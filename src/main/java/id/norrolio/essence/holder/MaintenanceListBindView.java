@@ -71,8 +71,8 @@ public class MaintenanceListBindView extends AttachViewHolder<RecyclerView.ViewH
             // The status label is set before the date is parsed, so a bad date still leaves the
             // label updated.
             try {
-                // Status codes "0" to "4" each map to a label and colour. Any other code leaves
-                // statusTxt as it was last bound.
+                // Status codes "0" to "4" each map to a label and colour. Any other code clears
+                // statusTxt.
                 if(item.getStatus().equals("0")){
                     ((BennerViewHolder) holder).statusTxt.setTextColor(ContextCompat.getColor(holder.itemView.getContext() , R.color.black));
                     ((BennerViewHolder) holder).statusTxt.setText(R.string.new_maintenance);
@@ -88,11 +88,14 @@ public class MaintenanceListBindView extends AttachViewHolder<RecyclerView.ViewH
                 }else if(item.getStatus().equals("4")){
                     ((BennerViewHolder) holder).statusTxt.setTextColor(ContextCompat.getColor(holder.itemView.getContext() , R.color.md_cyan_600));
                     ((BennerViewHolder) holder).statusTxt.setText(R.string.waiting_for_payment);
+                }else{
+                    ((BennerViewHolder) holder).statusTxt.setText("");
                 }
                 ((BennerViewHolder) holder).tglTxt.setText(sdf1.format(sdf.parse(item.getDateRequest())));
             } catch (ParseException e) {
-                // A date that fails to parse is only logged, and tglTxt keeps its previous text.
+                // A date that fails to parse is logged, and tglTxt is cleared.
                 e.printStackTrace();
+                ((BennerViewHolder) holder).tglTxt.setText("");
             }
         } else {
             ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
