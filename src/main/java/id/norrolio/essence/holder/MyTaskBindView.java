@@ -108,13 +108,13 @@ public class MyTaskBindView extends AttachViewHolder<RecyclerView.ViewHolder> {
                  holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.md_grey_100));
             }
 
-            // If the date does not parse, the trace is printed and dateTxt keeps its previous
-            // text.
+            // If the date does not parse, the trace is printed and dateTxt is cleared.
             try {
                 Date date = inputFormat.parse(data.getDateRequest());
                 ((MenuGridViewHolder) holder).dateTxt.setText(outputFormat.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
+                ((MenuGridViewHolder) holder).dateTxt.setText("");
             }
 
             // Returns here so the loading cast below runs only for other holders.
