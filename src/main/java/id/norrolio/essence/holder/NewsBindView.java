@@ -46,13 +46,13 @@ public class NewsBindView extends AttachViewHolder<NewsBindView.ProductViewHolde
                 .apply(new RequestOptions().placeholder(R.drawable.default_picture).error(R.drawable.default_picture))
                 .into(holder.imageView);
 
-        // If createdAt does not match the input pattern, the trace is printed and tglTxt keeps its
-        // previous text.
+        // If createdAt does not match the input pattern, the trace is printed and tglTxt is cleared.
         try {
             Date date = inputFormat.parse(data.getCreatedAt());
             holder.tglTxt.setText(outputFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tglTxt.setText("");
         }
 
     }
