@@ -265,9 +265,10 @@ public class PostingGroupBindView extends AttachViewHolder<RecyclerView.ViewHold
                 }
             }
 
+            itemHolder.dateTxt.setText("");
             try {
 
-                // When the date is null or fails to parse, dateTxt is not updated and the error is
+                // When the date is null or fails to parse, dateTxt stays empty and the error is
                 // only logged.
                 if (cpi.getRegistrationDate()!=null){
                     java.util.Date date = sdf.parse(cpi.getRegistrationDate());
