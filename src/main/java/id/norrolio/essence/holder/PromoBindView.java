@@ -50,13 +50,14 @@ public class PromoBindView extends AttachViewHolder<PromoBindView.ProductViewHol
                         .error(R.drawable.default_picture))
                 .into(holder.imageView);
 
-        // An unparseable date leaves tglTxt unchanged; the error is only logged.
+        // An unparseable date clears tglTxt; the error is logged.
         try {
 
             java.util.Date date = sdf.parse(cpi.getCreatedAt());
             holder.tglTxt.setText(sdf1.format(date));
 
         } catch (ParseException e) {
+            holder.tglTxt.setText("");
             e.printStackTrace();
         }
 
