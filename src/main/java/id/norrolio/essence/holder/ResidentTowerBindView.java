@@ -134,6 +134,7 @@ public class ResidentTowerBindView extends AttachViewHolder<ResidentTowerBindVie
 
         // This order sets the on-screen order: Location, Unit Type, Unit No, Resident Status,
         // Email, Phone.
+        holder.tableLayout.removeAllViews();
         holder.tableLayout.addView(tr);
         holder.tableLayout.addView(tr1);
         holder.tableLayout.addView(tr2);
@@ -141,9 +142,9 @@ public class ResidentTowerBindView extends AttachViewHolder<ResidentTowerBindVie
         holder.tableLayout.addView(tr4);
         holder.tableLayout.addView(tr5);
 
-        // The Vehicle row appears only when at least one car type is non-null, and it is always
-        // added last.
-        if(datum.getOwnerCarType()!=null || datum.getPenyewaCarType()!=null) {
+        // The Vehicle row appears only when the car type shown to this user is non-null, and it
+        // is always added last.
+        if(PrefManager.grabString("tipe_user_login").equals("tenant") ? datum.getOwnerCarType()!=null : datum.getPenyewaCarType()!=null) {
             TableRow tr6 = new TableRow(holder.itemView.getContext());
             TextView textview61 = new TextView(holder.itemView.getContext());
             TextView textview62 = new TextView(holder.itemView.getContext());
