@@ -79,7 +79,7 @@ public class RiwayatTransaksiBindView extends AttachViewHolder<RecyclerView.View
      * Parses the raw transaction timestamp; sdf1 gives the display form, for example "05/03/2021,
      * 14:30:00".
      */
-    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS");
+    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     private SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy, HH:mm:ss");
     /**
      * Whole numbers only, grouped by threes with the default locale's separator. For example,
@@ -106,10 +106,11 @@ public class RiwayatTransaksiBindView extends AttachViewHolder<RecyclerView.View
             riwayatVh.kodeProdukTxt.setText(riwayat.getKodeProduk());
             riwayatVh.totaltxt.setText("Rp "+df.format(riwayat.getTotalAmountCumulative()));
             riwayatVh.deskTxt.setText(riwayat.getNews().replace("_", " "));
-            // If parsing fails, the date text is left as it was and binding goes on.
+            // If parsing fails, the date text is shown as a dash and binding goes on.
             try {
                 ((RiwayatTransaksiViewHolder) viewHolder).tglTxt.setText(sdf1.format(sdf.parse(riwayat.getDateTransaction())));
             } catch (ParseException e) {
+                riwayatVh.tglTxt.setText("-");
                 e.printStackTrace();
             }
 
