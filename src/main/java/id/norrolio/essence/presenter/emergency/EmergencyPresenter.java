@@ -135,7 +135,7 @@ public class EmergencyPresenter implements Presenter<EmergencyPresenter.View> {
 
             @Override
             public void onFinish() {
-                view.onHideProgress();
+                view.onHideLoading();
             }
         });
 
