@@ -71,11 +71,12 @@ public class ExtentionListPresenter implements Presenter<ExtentionListPresenter.
                 ExtentionListResponse response1 = gson.fromJson(response, ExtentionListResponse.class);
                 // Loading is hidden inside this callback because onFinish does nothing. For "00"
                 // it is hidden after the data is delivered. For other unknown statuses it is
-                // hidden before the message is shown. For "07" only onSessionExpired is called.
+                // hidden before the message is shown. For "07" it is hidden before onSessionExpired is called.
                 if (response1.getStatus().equals("00")){
                     view.onSuccess(response1);
                     view.onHideLoading();
                 }else if (response1.getStatus().equals("07")){
+                    view.onHideLoading();
                     view.onSessionExpired();
                 }else {
                     view.onHideLoading();
