@@ -47,8 +47,8 @@ public class HomePresenter implements Presenter<HomePresenter.View> {
 
     /**
      * Every home section has its own loading and result callbacks, so sections load and report
-     * separately. The hide-loading callbacks are sent only after a "00" success, always after the
-     * success callback.
+     * separately. The hide-loading callbacks are sent after a "00" success, always after the
+     * success callback; saldo and bill also hide their loading when the request fails.
      */
     public interface View extends BaseView {
         void onFailurePromo(String message);
@@ -272,6 +272,7 @@ public class HomePresenter implements Presenter<HomePresenter.View> {
 
             @Override
             public void onFailure(String message) {
+                view.onHideLoadingSaldo();
 
             }
 
@@ -309,6 +310,7 @@ public class HomePresenter implements Presenter<HomePresenter.View> {
 
             @Override
             public void onFailure(String message) {
+                view.onHideLoadingBill();
 
             }
 
