@@ -273,17 +273,20 @@ public class BayarTagihanPresenter implements Presenter<BayarTagihanPresenter.Vi
                     view.onHideLoadingSaldo();
                 } else if (saldoWalletResponse.getStatus().equals("07")) {
                     view.onSessionExpired();
+                } else {
+                    view.onErrorMsg(saldoWalletResponse.getDescription());
                 }
             }
 
             @Override
             public void onFailure(String message) {
-
+                view.onHideLoadingSaldo();
+                view.onErrorMsg(message);
             }
 
             @Override
             public void onFinish() {
-
+                view.onHideLoadingSaldo();
             }
         });
 
