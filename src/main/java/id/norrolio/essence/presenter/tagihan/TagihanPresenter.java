@@ -70,6 +70,7 @@ public class TagihanPresenter implements Presenter<TagihanPresenter.View> {
                         view.onHideLoading();
                     }
                     else if(response.getStatus().equals("07")){
+                        view.onHideLoading();
                         view.onSessionExpired();
                     } else {
                         view.onMsgOnly(response.getDescription());
