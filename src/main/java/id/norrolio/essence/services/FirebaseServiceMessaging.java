@@ -157,18 +157,21 @@ public class FirebaseServiceMessaging extends FirebaseMessagingService {
             intent = new Intent(this, HomeActivity.class).putExtra("is_notif", true);
         }
 
-        // Tapping clears the existing task and starts HomeActivity fresh with the extras above.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // With an intent, tapping clears the existing task and starts HomeActivity fresh with the
+        // extras above.
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
         // The same request code with FLAG_UPDATE_CURRENT means this intent's extras replace those
         // of any earlier pending intent.
-        pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Log.d("sdasdasd", PrefManager.grabString("tipe_user_login"));
+        pendingIntent = intent == null ? null : PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Log.d("sdasdasd", String.valueOf(PrefManager.grabString("tipe_user_login")));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Building management users get the alarm sound instead of the default one
         Uri uri;
-        if (PrefManager.grabString("tipe_user_login").equalsIgnoreCase("building_management")) {
+        if ("building_management".equalsIgnoreCase(PrefManager.grabString("tipe_user_login"))) {
             uri = Uri.parse("android.resource://" + AppReflection.getContext().getPackageName() + "/raw/alarm");
 
         } else {

@@ -122,6 +122,11 @@ public class NotificationTest extends ServerTest {
         assertEquals("3", ((ChatContactResponse.Datum) chatTap.getSerializableExtra("data")).getId());
         assertEquals("Agus Prasetyo", shown().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(0, new RealmHelper().getNotifUnread("chat", PrefManager.grabString("username")));
+
+        // Signed out, a push still shows, with no screen to open.
+        PrefManager.deleteAllData();
+        push("type", "notification", "title", "Water off", "body", "Tuesday 09:00 to 12:00.");
+        assertEquals("Water off", shown().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test
