@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -204,8 +205,13 @@ public class TemplatePDF {
 
         try {
             // The logo is decoded and converted even when isLogo is false.
-            Bitmap bitmap = BitmapFactory.decodeStream(this.context.getAssets().
-                    open("logo_print.png"));
+            InputStream logoStream = this.context.getAssets().open("logo_print.png");
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(logoStream);
+            } finally {
+                logoStream.close();
+            }
 
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
