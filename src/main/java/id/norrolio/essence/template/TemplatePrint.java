@@ -32,6 +32,7 @@ public class TemplatePrint {
                 // is then skipped and the receipt still prints.
                 InputStream is = AppReflection.getContext().getAssets().open("logo_print.png");
                 bitmap = BitmapFactory.decodeStream(is);
+                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 bitmap = null;
@@ -107,7 +108,7 @@ public class TemplatePrint {
         printdata.add("\n".getBytes());
         // Only this amount also treats an empty string as zero. For the other amounts, an empty
         // string reaches formatDouble and makes the Double parse throw NumberFormatException.
-        printdata.add(String.format("%-15s: %s", "PPj", "Rp "+formatDouble((contain[14]==null?"0":contain[14]).equals("")?"0":contain[14])).getBytes());
+        printdata.add(String.format("%-15s: %s", "PPj", "Rp "+formatDouble((contain[14]==null||contain[14].equals(""))?"0":contain[14])).getBytes());
         printdata.add("\n".getBytes());
         printdata.add(String.format("%-15s: %s", "ANGSURAN", "Rp "+formatDouble(contain[15]==null?"0":contain[15])).getBytes());
         printdata.add("\n".getBytes());
