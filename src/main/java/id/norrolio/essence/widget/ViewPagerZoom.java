@@ -41,7 +41,7 @@ public class ViewPagerZoom extends ViewPager {
         RectF rf = v.getBitmapRect();
         Rect rect = new Rect();
 
-        getGlobalVisibleRect(rect);
+        rect.set(0, 0, v.getWidth(), v.getHeight());
 
         // With no bitmap rect, the pager takes the gesture.
         if (rf == null) {
