@@ -189,6 +189,7 @@ public class AddCommentActivity extends BaseActivity<GroupCommentPresenter> impl
 
     @Override
     public void onFailure(String msg) {
+        adapter.stopLoading();
         loadingView.show();
     }
 
@@ -209,9 +210,8 @@ public class AddCommentActivity extends BaseActivity<GroupCommentPresenter> impl
         }
         if (numberToRemove > 0) {
             comments.remove(numberToRemove);
+            adapter.notifyItemRemoved(numberToRemove);
             numberToRemove = 0;
-            // The loading row was last, so the size after removal equals its old index.
-            adapter.notifyItemRemoved(comments.size());
         }
 
         loadingView.hide();

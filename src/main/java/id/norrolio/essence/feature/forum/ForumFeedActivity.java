@@ -348,6 +348,7 @@ public class ForumFeedActivity extends BaseActivity<GroupFeedPresenter> implemen
 
     @Override
     public void onFailure(String throwable) {
+        adapter.stopLoading();
         loadingView.show();
     }
 
@@ -369,9 +370,7 @@ public class ForumFeedActivity extends BaseActivity<GroupFeedPresenter> implemen
         // Drops the load-more row after a page call ends, whatever the result.
         if (numberToRemove > 0) {
             feedList.remove(numberToRemove);
-            // After removal the size equals the old placeholder index. For example, the row at 11
-            // is gone and the size is 11.
-            adapter.notifyItemRemoved(feedList.size());
+            adapter.notifyItemRemoved(numberToRemove);
             numberToRemove = 0;
         }
         swipeRefresh.setRefreshing(false);

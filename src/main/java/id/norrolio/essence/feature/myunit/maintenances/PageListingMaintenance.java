@@ -258,9 +258,8 @@ public class PageListingMaintenance extends BaseFragment<MaintenListPresenter> i
         // full page, so that row never sits at index 0.
         if (numberToRemove > 0) {
             dataList.remove(numberToRemove);
+            adapter.notifyItemRemoved(numberToRemove);
             numberToRemove = 0;
-            // The loading row was last, so the list size after removal equals its old index.
-            adapter.notifyItemRemoved(dataList.size());
         }
     }
 
