@@ -85,10 +85,10 @@ public class MyTaskBindView extends AttachViewHolder<RecyclerView.ViewHolder> {
                 }
             }
 
-            // Survey status uses the same 1 / 2 / other mapping as the corrective status.
-            vh.surveyTxt.setText(data.getSurveyStatus() == 1 ? AppReflection.getContext().getString(R.string.done) :
+            // Survey status uses the same 1 / 2 / other mapping as the corrective status; with none, "-".
+            vh.surveyTxt.setText(data.getSurveyStatus() == null ? "-" : data.getSurveyStatus() == 1 ? AppReflection.getContext().getString(R.string.done) :
                     data.getSurveyStatus() == 2 ? "-" : AppReflection.getContext().getString(R.string.on_progress));
-            vh.surveyTxt.setTextColor(data.getSurveyStatus() == 1 ? ContextCompat.getColor(holder.itemView.getContext(), R.color.md_green_500) : ContextCompat.getColor(holder.itemView.getContext(), R.color.black));
+            vh.surveyTxt.setTextColor(data.getSurveyStatus() != null && data.getSurveyStatus() == 1 ? ContextCompat.getColor(holder.itemView.getContext(), R.color.md_green_500) : ContextCompat.getColor(holder.itemView.getContext(), R.color.black));
             // Priority text "urgent", in any case, is drawn red and everything else black.
             vh.priorotyTxt.setTextColor(data.getPriority().equalsIgnoreCase("urgent") ? ContextCompat.getColor(holder.itemView.getContext(), R.color.md_red_500) : ContextCompat.getColor(holder.itemView.getContext(), R.color.black));
 
