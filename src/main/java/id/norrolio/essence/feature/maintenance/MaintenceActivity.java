@@ -128,6 +128,18 @@ public class MaintenceActivity extends BaseActivity<MaintenPresenter> implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initSetup();
+
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+            fileName = savedInstanceState.getString("fileName");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
+        outState.putString("fileName", fileName);
     }
 
     private void initSetup() {
