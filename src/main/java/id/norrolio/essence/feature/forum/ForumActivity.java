@@ -179,6 +179,7 @@ public class ForumActivity extends BaseActivity<GroupForumPresenter> implements 
         // Replaces the list rather than appending, so repeated loads never duplicate groups.
         groupList.clear();
         groupList.addAll(data.getData());
+        emptyLayout.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
     }
 
