@@ -45,7 +45,8 @@ public class RiwayatTagihanBindView extends AttachViewHolder<RiwayatTagihanBindV
         // A missing invoice number shows as "-".
         holder.noInvoiceTxt.setText(datum.getNoINV()==null? "-" : datum.getNoINV());
         holder.totalTxt.setText("Rp "+df.format(datum.getTotalAmount()));
-        // Both dates share one try, so a due date that fails to parse also skips the payment date.
+        // Both dates share one try, so a due date that fails to parse also skips the payment date;
+        // both then show "-".
         try {
             if(datum.getDuedatePayment()!=null)
                 holder.dueDateTxt.setText(sdf2.format(sdf.parse(datum.getDuedatePayment())));
@@ -59,6 +60,8 @@ public class RiwayatTagihanBindView extends AttachViewHolder<RiwayatTagihanBindV
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.dueDateTxt.setText("-");
+            holder.tglTxt.setText("-");
         }
     }
 
