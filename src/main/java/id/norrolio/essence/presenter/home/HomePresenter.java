@@ -48,7 +48,7 @@ public class HomePresenter implements Presenter<HomePresenter.View> {
     /**
      * Every home section has its own loading and result callbacks, so sections load and report
      * separately. The hide-loading callbacks are sent after a "00" success, always after the
-     * success callback; saldo and bill also hide their loading when the request fails.
+     * success callback; saldo, bill and banner also hide their loading when the request fails.
      */
     public interface View extends BaseView {
         void onFailurePromo(String message);
@@ -234,6 +234,7 @@ public class HomePresenter implements Presenter<HomePresenter.View> {
 
             @Override
             public void onFailure(String message) {
+                view.onHideLoadingBanner();
                 view.onFailureBanner(message);
             }
 
