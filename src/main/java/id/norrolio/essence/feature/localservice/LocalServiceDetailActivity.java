@@ -62,7 +62,7 @@ public class LocalServiceDetailActivity extends BaseActivity<Presenter> {
         contentView.getSettings().setJavaScriptEnabled(true);
         contentView.setWebChromeClient(new WebChromeClient());
         contentView.setVerticalScrollBarEnabled(false);
-        contentView.loadData(html, "text/html; charset=utf-8", "utf-8");
+        contentView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null);
 
     }
 

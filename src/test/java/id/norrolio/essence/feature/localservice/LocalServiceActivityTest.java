@@ -50,7 +50,7 @@ public class LocalServiceActivityTest extends ServerTest {
         LocalServiceDetailActivity detail = open(nextScreen());
         assertEquals("Bersih Kilat Laundry", ((TextView) detail.findViewById(R.id.titleTxt)).getText().toString());
         WebView content = detail.findViewById(R.id.contentView);
-        assertTrue(shadowOf(content).getLastLoadData().data.contains("Wash and iron, Rp 8,000 a kilo."));
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Wash and iron, Rp 8,000 a kilo."));
     }
 
     @Test
