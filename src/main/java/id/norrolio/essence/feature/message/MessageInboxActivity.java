@@ -118,6 +118,8 @@ public class MessageInboxActivity extends BaseActivity<MessageInboxPresenter> im
     }
 
     public void refresh() {
+        // A page still loading would land in the emptied list, so its reply is dropped.
+        presenter.getCompositeSubscription().clear();
         dataList.clear();
         adapter.notifyDataSetChanged();
         offset = 0;

@@ -112,6 +112,8 @@ public class MessageOutboxActivity extends BaseActivity<MessageOutboxPresenter> 
     }
 
     public void refresh() {
+        // A page still loading would land in the emptied list, so its reply is dropped.
+        presenter.getCompositeSubscription().clear();
         dataList.clear();
         adapter.notifyDataSetChanged();
         offset = 0;

@@ -127,6 +127,8 @@ public class RiwayatActivity extends BaseActivity<RiwayatTransaksiPresenter> imp
      * firing while page one reloads.
      */
     public void refresh() {
+        // A page still loading would land in the emptied list, so its reply is dropped.
+        presenter.getCompositeSubscription().clear();
         dataList.clear();
         adapter.notifyDataSetChanged();
         offset = 0;

@@ -166,6 +166,8 @@ public class PageListingMaintenance extends BaseFragment<MaintenListPresenter> i
      * onFinish() therefore finds no loading row to remove.
      */
     public void refresh(){
+        // A page still loading would land in the emptied list, so its reply is dropped.
+        presenter.getCompositeSubscription().clear();
         dataList.clear();
         adapter.notifyDataSetChanged();
         offset = 0;
