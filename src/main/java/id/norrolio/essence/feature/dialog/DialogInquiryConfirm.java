@@ -1,5 +1,6 @@
 package id.norrolio.essence.feature.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -112,8 +113,9 @@ public class DialogInquiryConfirm extends PopupWindow {
 
     public void show() {
 
-        // The offsets are zero because the popup fills the screen.
-        showAtLocation(kontenView, Gravity.CENTER, 0, 0);
+        // Anchored to the activity's window; the offsets are zero because the popup fills the
+        // screen.
+        showAtLocation(((Activity) activity).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
 
