@@ -189,7 +189,7 @@ public class BpjsActivity extends BaseActivity<BpjsPresenter> implements BpjsPre
             printHeader.setTrxId(result.getTrxid());
             printHeader.setTitle("STRUK PEMBAYARAN TAGIHAN "+dataTrx[1].trim());
 
-            kontentPrint += String.format("%-16s: %s","NO PELANGGAN",dataTrx[2].trim().replace("IDPEL","").replace(":","") +"\n");
+            kontentPrint = String.format("%-16s: %s","NO PELANGGAN",dataTrx[2].trim().replace("IDPEL","").replace(":","") +"\n");
             kontentPrint += String.format("%-16s: %s","NAMA",dataTrx[3].trim().replace("NAMA","").replace(":","") +"\n");
             kontentPrint += String.format("%-16s: %s","TAGIHAN","Rp "+ formatDouble(dataTrx[4].trim().replace("TAGIHAN","").replace(":","")) +"\n");
             kontentPrint += String.format("%-16s: %s","BIAYA ADMIN","Rp "+formatDouble(dataTrx[5].trim().replace("ADMIN","").replace(":","")) +"\n");

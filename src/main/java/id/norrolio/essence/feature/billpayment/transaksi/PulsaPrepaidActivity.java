@@ -470,7 +470,7 @@ public class PulsaPrepaidActivity extends BaseActivity<PulsaPrabayarPresenter> i
         printHeader.setTitle("VOUCHER " + customData[1]);
         // "%-14s" pads each label to 14 columns so values line up on the receipt. The newline sits
         // inside the value argument.
-        kontentPrint = kontentPrint + String.format("%-14s: %s", "NO PONSEL", customData[2] + "\n");
+        kontentPrint = String.format("%-14s: %s", "NO PONSEL", customData[2] + "\n");
         kontentPrint = kontentPrint + String.format("%-14s: %s", "DEMON", customData[3] + "\n");
         kontentPrint = kontentPrint + String.format("%-14s: %s", "TOTAL BAYAR", "Rp " + decimalFormat.format(new Double(customData[4])) + "\n");
         kontentPrint = kontentPrint + String.format("%-14s: %s", "REF", "\n");
