@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * S13: amenities and local services (1256-1258, 1263, 1271, 1277, 1283 with a booking body).
+ * Amenities and local services (1256-1258, 1263, 1271, 1277, 1283 with a booking body).
  * Table amenities: items of a category (facilities, classes, events) with their packages
  * (field_slot_detail: slot_id, slot_name, price, slot_capacity and the hours of slot_schedule) and
  * the weekdays they are closed (days_in_week, the days the app's calendar disables). A package's

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * S9: bills, deposit top-up, credit card and history (1044, 1065, 1070, 1102, 1103, 1118, 1126, 1129, 1281).
+ * Bills, deposit top-up, credit card and history (1044, 1065, 1070, 1102, 1103, 1118, 1126, 1129, 1281).
  * Bills live in the seed table "bills" ("open" or "paid"); the payment methods, their admin fees and
  * gateway settings in "payment_methods"; the building's transfer accounts in "bank_accounts". A
  * deposit payment debits the user's saldo and marks the bills paid at once; a card payment does so

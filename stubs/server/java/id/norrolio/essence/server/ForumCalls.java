@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * S8: the forum. Groups (forum_groups) belong to a tower and say what their members may do (post,
+ * The forum. Groups (forum_groups) belong to a tower and say what their members may do (post,
  * like, comment, share, chat: 1 = allowed); a user sees the groups of the towers of his units
  * (or his own tower_id list, for staff). Posts (forum_messages) keep their sender, text, photo
  * URLs and the ids of the users who like them; comments (forum_comments) their post, sender and

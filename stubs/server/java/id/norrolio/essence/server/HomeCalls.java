@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * S6 and S14: emergency and information (1106, 1124, 1260) and the resident's home (1007, 1011, 1012, 1107, 1275).
+ * Emergency and information (1106, 1124, 1260) and the resident's home (1007, 1011, 1012, 1107, 1275).
  * Banners, news and promos are public pages of a building (the app sends no username with them);
  * the other calls need a session. Tables: banners, news, promos, extensions (per tower; the
  * "Building Management" row is the number 1124 gives), emergencies (what 1106 stores), bills; the

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * S7 and S12: maintenance requests and engineers' tasks (1108, 1109, 1117, 1119-1123, 1266, 1282, the multipart maintenance paths).
+ * Maintenance requests and engineers' tasks (1108, 1109, 1117, 1119-1123, 1266, 1282, the multipart maintenance paths).
  * <p>
  * A request (table maintenance_requests) moves: new "0" (filed, 1109) -> on schedule "3" (the
  * building office schedules it: no call of the app does) -> the supervisor assigns surveyors

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * S4 and S5: messages (1016-1019), chat (1259, 1273, 1278) and the notification token (1010).
+ * Messages (1016-1019), chat (1259, 1273, 1278) and the notification token (1010).
  * Messages (table "messages") and chat lines (table "chats") keep only user ids; names and user
  * types are read from the users when a list is answered. A user writes to and chats with the
  * other users of the same building (cid).

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * S10: PPOB bill payments (1066, 1068). Tables: pulsa_prices (per operator, and GRB/GJK for OVO
+ * PPOB bill payments (1066, 1068). Tables: pulsa_prices (per operator, and GRB/GJK for OVO
  * and Gopay top-ups: the denominations offered and the admin fee added to each), ppob_customers
  * (customer numbers per product: PLN, PLN_TOKEN, BPJS, TELEPON, INDIEHOME, GRB, GJK, with the bill
  * due), ppob_transactions (what 1068 payments store; each also gets its history row in

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * S3: profile and account: 1002 change password, 1006 create (action assert) and change (action
+ * Profile and account: 1002 change password, 1006 create (action assert) and change (action
  * update) the PIN, the multipart /updateprofile. Passwords and PINs arrive as MD5 hex and are
  * stored and compared as such.
  */

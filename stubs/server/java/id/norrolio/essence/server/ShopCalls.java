@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * S11: the shop (1104, 1105, 1110-1114). Categories and products come from the seed tables
+ * The shop (1104, 1105, 1110-1114). Categories and products come from the seed tables
  * shop_categories and shop_products; each user's cart lines are kept in shop_baskets
  * (basket_status "cart", then "paid" or "cancel") and the orders in shop_orders (status "unpaid"
  * from 1113, "paid" from 1114, which also writes the order's history row for 1044). Prices, line

@@ -21,7 +21,7 @@ import java.util.Set;
 
 /**
  * The server's in-memory state: every top-level array of seed.json is a table of JSON records
- * (users, towers, residentials, buildings, and whatever later slices add), plus the sessions
+ * (users, towers, residentials, buildings, and the rest), plus the sessions
  * of logged-in users, the ID checks that allow one password reset, and uploaded files.
  * Records are JsonObjects so that replies can copy their keys as the app's pojos name them.
  */

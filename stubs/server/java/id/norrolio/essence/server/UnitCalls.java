@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * S7 and S12: units, members, guests and gate keeping (1101, 1261-1265, 1267, 1268, 1272, 1274, 1276, 1279, 1280, 1283 with a residence body).
+ * Units, members, guests and gate keeping (1101, 1261-1265, 1267, 1268, 1272, 1274, 1276, 1279, 1280, 1283 with a residence body).
  * A resident works on one of the units listed in his "residential_id" (the first is the current
  * one, which 1279 changes); the unit's members ("members") and guests ("guests", each with an
  * access code the server issues) belong to it. Security staff check guests in and out at the

@@ -22,7 +22,7 @@ import static id.norrolio.essence.feature.home.userpage.PageHomeTest.more;
 import static org.junit.Assert.assertEquals;
 
 /**
- * D6: the shop's home reached from Home's More sheet (categories, popular products), a
+ * The shop's home reached from Home's More sheet (categories, popular products), a
  * category's products, a product's detail, search; an expired session sends the shop to login.
  */
 @RunWith(RobolectricTestRunner.class)

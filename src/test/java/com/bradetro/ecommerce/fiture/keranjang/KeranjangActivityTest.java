@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 
 /**
- * D6: PageHome's laundry entry, a product added to the cart from its detail, and the cart's
+ * PageHome's laundry entry, a product added to the cart from its detail, and the cart's
  * quantity changes and removal, kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)

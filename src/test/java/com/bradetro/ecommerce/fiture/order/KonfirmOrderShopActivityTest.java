@@ -21,7 +21,7 @@ import id.norrolio.essence.server.WalletCalls;
 import static org.junit.Assert.assertEquals;
 
 /**
- * D6: checkout confirms the cart with the server's totals and pays them from the deposit with
+ * Checkout confirms the cart with the server's totals and pays them from the deposit with
  * the PIN; a wrong PIN or a short balance is refused; a user without a PIN is sent to make one.
  */
 @RunWith(RobolectricTestRunner.class)

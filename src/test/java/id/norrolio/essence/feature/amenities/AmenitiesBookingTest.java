@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E3: categories -> list (1256) -> booking with its date and slots (1283) and the booking (1257)
+ * Categories -> list (1256) -> booking with its date and slots (1283) and the booking (1257)
  * -> my bookings (1271) -> detail and cancel (1277), paid from and refunded to budi's deposit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D3: the PPOB products of BillPaymentActivity's menu, reached from Home's More sheet, against
+ * The PPOB products of BillPaymentActivity's menu, reached from Home's More sheet, against
  * the server (1066 prices, 1068 inquiries and payments), each receipt printed through the printer
  * stand-in after choosing it.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C3: contacts, a conversation, sending so that the other user sees it, and a chat push reaching
+ * Contacts, a conversation, sending so that the other user sees it, and a chat push reaching
  * the open conversation.
  */
 @RunWith(RobolectricTestRunner.class)

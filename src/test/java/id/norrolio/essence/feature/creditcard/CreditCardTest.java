@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D4: paying a tower's bills by card: the card pages, 3-D Secure on the server's page, confirmation.
+ * Paying a tower's bills by card: the card pages, 3-D Secure on the server's page, confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardTest extends BillScreens {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D2: topping the deposit up by bank transfer; the bank's confirmation of the transfer raises the balance.
+ * Topping the deposit up by bank transfer; the bank's confirmation of the transfer raises the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopupSaldoTest extends BillScreens {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C4: the forum against the server, from Home's forum menu: groups, a group's feed, likes,
+ * The forum against the server, from Home's forum menu: groups, a group's feed, likes,
  * comments, posting with photos, editing and deleting one's post, and a post opened from its link.
  */
 @RunWith(RobolectricTestRunner.class)

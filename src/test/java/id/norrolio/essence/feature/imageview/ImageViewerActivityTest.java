@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E8: a post's photos, tapped in the forum feed, open in the viewer, which pages between them.
+ * A post's photos, tapped in the forum feed, open in the viewer, which pages between them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerActivityTest extends ServerTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E4: the local service categories (1258) as tabs, each tab's services (1263), a service's detail.
+ * The local service categories (1258) as tabs, each tab's services (1263), a service's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalServiceActivityTest extends ServerTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A3: signing in against the server, and where login sends each kind of user.
+ * Signing in against the server, and where login sends each kind of user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends ServerTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E1: a resident files a maintenance request from My Unit and follows it by status: its detail,
+ * A resident files a maintenance request from My Unit and follows it by status: its detail,
  * the quotation answer, and the payment of a quoted request.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C1: inbox, detail, compose with the recipient picker, outbox, and the recipient's inbox.
+ * Inbox, detail, compose with the recipient picker, outbox, and the recipient's inbox.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends ServerTest {

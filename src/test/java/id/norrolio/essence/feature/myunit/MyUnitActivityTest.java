@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * E7 (My Unit's pages, members) and E5 (guests of the access-control page), from the home menu.
+ * My Unit's pages and members, and the guests of the access-control page, from the home menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyUnitActivityTest extends UnitServerTest {

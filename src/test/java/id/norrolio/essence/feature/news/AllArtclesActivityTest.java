@@ -24,7 +24,7 @@ import static id.norrolio.essence.feature.home.userpage.PageHomeTest.text;
 import static org.junit.Assert.assertEquals;
 
 /**
- * B3: all articles (1011, paged) and an article's detail.
+ * All articles (1011, paged) and an article's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllArtclesActivityTest extends ServerTest {

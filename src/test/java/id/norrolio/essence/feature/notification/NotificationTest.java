@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C2: a push handled by FirebaseServiceMessaging is stored and shown, listed, read, and counted on
+ * A push handled by FirebaseServiceMessaging is stored and shown, listed, read, and counted on
  * the home badges; a new token reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2: going through the onboarding pages marks it done and opens login.
+ * Going through the onboarding pages marks it done and opens login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingActivityTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A6: changing the password from the profile tab; and what a screen does when the server has
+ * Changing the password from the profile tab; and what a screen does when the server has
  * ended the session.
  */
 @RunWith(RobolectricTestRunner.class)

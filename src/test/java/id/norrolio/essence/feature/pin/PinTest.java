@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A7: creating a PIN, then changing it from the profile page.
+ * Creating a PIN, then changing it from the profile page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinTest extends ServerTest {

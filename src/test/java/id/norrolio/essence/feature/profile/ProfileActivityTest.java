@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A8: the profile shown from the profile tab, edited with a new cropped photo, and the change
+ * The profile shown from the profile tab, edited with a new cropped photo, and the change
  * shown afterwards.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A4: a user whose profile is not complete fills the register pages and reaches home.
+ * A user whose profile is not complete fills the register pages and reaches home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends ServerTest {

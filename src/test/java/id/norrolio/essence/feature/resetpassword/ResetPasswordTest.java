@@ -16,7 +16,7 @@ import id.norrolio.essence.feature.login.LoginActivity;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A5: forgot password from the login screen, then the new password signs in.
+ * Forgot password from the login screen, then the new password signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest extends ServerTest {

@@ -19,7 +19,7 @@ import id.norrolio.essence.preference.PrefManager;
 import static org.junit.Assert.assertEquals;
 
 /**
- * B4: the residence switch from the profile's apartment entry.
+ * The residence switch from the profile's apartment entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResidentActivityTest extends UnitServerTest {

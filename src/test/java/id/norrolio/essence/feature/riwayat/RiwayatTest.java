@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D5: what the user bought (a PPOB voucher, a shop order) in the transaction history, the
+ * What the user bought (a PPOB voucher, a shop order) in the transaction history, the
  * voucher's receipt saved as PDF and the order's detail.
  */
 @RunWith(RobolectricTestRunner.class)

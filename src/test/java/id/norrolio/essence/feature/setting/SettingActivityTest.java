@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A10: Settings and About, and the FAQ page, from the profile tab.
+ * Settings and About, and the FAQ page, from the profile tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends ServerTest {

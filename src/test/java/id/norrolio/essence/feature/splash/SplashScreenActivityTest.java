@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A1: where the splash screen routes after its 1 s delay.
+ * Where the splash screen routes after its 1 s delay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {

@@ -22,7 +22,7 @@ import id.norrolio.essence.pojos.tagihan.TagihanListResponse;
 import static org.junit.Assert.assertEquals;
 
 /**
- * D1: the bills of budi's units, paying them from the deposit with the PIN or through a gateway.
+ * The bills of budi's units, paying them from the deposit with the PIN or through a gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DueDatePaymentTest extends BillScreens {

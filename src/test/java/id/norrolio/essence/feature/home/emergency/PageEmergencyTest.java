@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C5: the emergency call to management (1106), the management number (1124) and the extensions
+ * The emergency call to management (1106), the management number (1124) and the extensions
  * (1260) with their dialog, from the Emergency item of a resident's home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B2 for the engineering levels and E2: the task page, a task's survey and its work, each step
+ * The engineering levels' home: the task page, a task's survey and its work, each step
  * assigned by the supervisor, against the server's maintenance requests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B2 (security levels) and E6: the gatekeeper's home, checking an access code, checking a guest in
+ * The security levels' home: the gatekeeper's home, checking an access code, checking a guest in
  * and out.
  */
 @RunWith(RobolectricTestRunner.class)

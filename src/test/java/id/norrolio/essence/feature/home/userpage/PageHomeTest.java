@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B1: a resident's home after login, and B3: a news item, a promo and a banner opened from it.
+ * A resident's home after login, and a news item, a promo and a banner opened from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageHomeTest extends ServerTest {

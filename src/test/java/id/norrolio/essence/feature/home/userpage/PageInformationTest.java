@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B3 (information): the toolbar's Information item shows PageInformation, which loads its page
+ * The toolbar's Information item shows PageInformation, which loads its page
  * with a spinner while it loads.
  */
 @RunWith(RobolectricTestRunner.class)

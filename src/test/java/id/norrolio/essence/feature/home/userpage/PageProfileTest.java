@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A9: the profile tab of a signed-in user, and logging out from it. Its helpers serve the other
- * S3 tests, which start from this tab too.
+ * The profile tab of a signed-in user, and logging out from it. Its helpers serve the other
+ * profile tests, which start from this tab too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageProfileTest extends ServerTest {
