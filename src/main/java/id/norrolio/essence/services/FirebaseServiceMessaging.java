@@ -165,7 +165,7 @@ public class FirebaseServiceMessaging extends FirebaseMessagingService {
         // The same request code with FLAG_UPDATE_CURRENT means this intent's extras replace those
         // of any earlier pending intent.
         pendingIntent = intent == null ? null : PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Log.d("sdasdasd", String.valueOf(PrefManager.grabString("tipe_user_login")));
+        Log.d("FirebaseServiceMessaging", String.valueOf(PrefManager.grabString("tipe_user_login")));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -231,7 +231,7 @@ public class FirebaseServiceMessaging extends FirebaseMessagingService {
         param.addProperty("user_mobile_type_name", PrefManager.grabString("user_type_name"));
         param.addProperty("token", token);
 
-        Log.d("requesttttTokeen", new Gson().toJson(param));
+        Log.d("FirebaseServiceMessaging", new Gson().toJson(param));
 
         interactor.onSubscribe(interactor.getService().requestApi(param), new RequestCallBack<JsonObject>() {
             @Override

@@ -164,8 +164,8 @@ public class CamreaKtpActivity extends BaseActivity<Presenter> {
         // Width and height are crossed here: h comes from the frame's width and w from its height.
         // crop receives them in this order.
         int h = mainFrame.getWidth(), w = mainFrame.getHeight(), wDark = view_camera_dark0.getWidth(), hTitle = titleTxt.getHeight();
-        Log.d("wiiiiiidth", w + "");
-        Log.d("hiiiigh", h + "");
+        Log.d("width", w + "");
+        Log.d("height", h + "");
         Log.d("scHeigh", scHeight + "");
         Log.d("scWidth", scWidth + "");
 

@@ -106,7 +106,7 @@ public class ChatToUserActivity extends BaseActivity<ChatPresenter>
         toolbarTransTxtBlack();
         // The extra must be present, because datum is used right away here and again in onStart.
         datum = (ChatContactResponse.Datum) getIntent().getSerializableExtra("data");
-        Log.d("datumsadasd", new Gson().toJson(datum));
+        Log.d("ChatToUserActivity", new Gson().toJson(datum));
         nameTxt.setText(datum.getNama());
         progressDialog = new ProgressDialogLoading(this);
         emptyLayout.setVisibility(View.GONE);

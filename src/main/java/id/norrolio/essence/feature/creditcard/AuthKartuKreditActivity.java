@@ -116,7 +116,7 @@ public class AuthKartuKreditActivity extends BaseActivity<KonfirmCCPresenter> im
 
         @JavascriptInterface
         public void postMessage(String message) {
-            Log.d("wawajwkajwkaw", "postMessage received");
+            Log.d("AuthKartuKreditActivity", "postMessage received");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

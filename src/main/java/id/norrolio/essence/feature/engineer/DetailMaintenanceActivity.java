@@ -161,7 +161,7 @@ public class DetailMaintenanceActivity extends BaseActivity<AssignEngineerPresen
 
         // data
         data = (TaskResponseResponse.Datum) getIntent().getSerializableExtra("data");
-        Log.d("sadasd", new Gson().toJson(data));
+        Log.d("DetailMaintenanceActivity", new Gson().toJson(data));
 
         priorotyTxt.setText(data.getPriority());
         deskTxt.setText(data.getComplaintDescription());

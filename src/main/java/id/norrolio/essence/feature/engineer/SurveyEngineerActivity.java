@@ -223,7 +223,7 @@ public class SurveyEngineerActivity extends BaseActivity<SurveyPresenter> implem
             if (requestCode == REQUEST_CAMERA) {
                 imageList.add(path + fileName);
                 adapter.notifyDataSetChanged();
-                Log.d("urrrririrr", path + fileName);
+                Log.d("SurveyEngineerActivity", path + fileName);
             }else if (requestCode == 256) {
                 // Each picked file's path is appended after any photos already in the list.
                 ArrayList<ImageFile> list = data.getParcelableArrayListExtra("ResultPickImage");

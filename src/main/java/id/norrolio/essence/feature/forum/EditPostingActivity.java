@@ -270,7 +270,7 @@ public class EditPostingActivity extends BaseActivity<EditPostPresenter> impleme
                 // The photo path is rebuilt from the fields set in openCamera.
                 imageList.add(path + fileName);
                 adapter.notifyDataSetChanged();
-                Log.d("urrrririrr", path + fileName);
+                Log.d("EditPostingActivity", path + fileName);
             } else if (requestCode == REQUEST_GALLERY) {
                 if (data != null) {
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};

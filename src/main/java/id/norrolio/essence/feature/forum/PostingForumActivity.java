@@ -221,7 +221,7 @@ public class PostingForumActivity extends BaseActivity<CreatePostingPresenter> i
                 // full-size image.
                 imageList.add(path+fileName);
                 adapter.notifyDataSetChanged();
-                Log.d("urrrririrr",path+fileName );
+                Log.d("PostingForumActivity",path+fileName );
             }else if (requestCode == REQUEST_GALLERY) {
                 if (data != null) {
                     Cursor cursor;

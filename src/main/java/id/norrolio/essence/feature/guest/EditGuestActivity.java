@@ -183,7 +183,7 @@ public class EditGuestActivity extends BaseActivity<GuestPresenter> implements G
         toolbarTransTxtBlack();
         dayLayout.setVisibility(View.GONE);
         permanentLayout.setVisibility(View.GONE);
-        Log.d("wawawwa", new Gson().toJson(data));
+        Log.d("EditGuestActivity", new Gson().toJson(data));
 
         progressDialog = new ProgressDialogLoading(this);
 
@@ -600,7 +600,7 @@ public class EditGuestActivity extends BaseActivity<GuestPresenter> implements G
      */
     @Override
     public void onCategorySuccess(GuestCategoryResponse datum) {
-        Log.d("sdasdasd","  "+data.getGuestCategoryId());
+        Log.d("EditGuestActivity","  "+data.getGuestCategoryId());
         for(GuestCategoryResponse.Datum category : datum.getData()) {
             if(data.getGuestCategoryId().equalsIgnoreCase(category.getGuestCategoryId())){
                 this.guestCategory = category;

@@ -86,7 +86,7 @@ public class DetailMessageActivity extends BaseActivity<Presenter> {
             e.printStackTrace();
         }
 
-        Log.d("wakwakwkw", new Gson().toJson(data));
+        Log.d("DetailMessageActivity", new Gson().toJson(data));
     }
 
     private void initBodyMsg(String val) {

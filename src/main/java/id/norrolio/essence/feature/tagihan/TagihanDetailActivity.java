@@ -137,7 +137,7 @@ public class TagihanDetailActivity extends BaseActivity<BayarTagihanPresenter> i
         // The extra must be present, because copying a null list throws NullPointerException. The
         // copy is also the list the adapter shows.
         tagihanList = new ArrayList<>((ArrayList<TagihanListResponse.Duedate>) getIntent().getSerializableExtra("data"));
-        Log.d("sahfdjsdhfjsd", new Gson().toJson(tagihanList));
+        Log.d("TagihanDetailActivity", new Gson().toJson(tagihanList));
         initAdapter();
         setupTagihan();
         saldoTxt.setVisibility(View.GONE);

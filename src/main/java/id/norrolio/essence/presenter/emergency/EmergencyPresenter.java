@@ -110,7 +110,7 @@ public class EmergencyPresenter implements Presenter<EmergencyPresenter.View> {
         object.addProperty("user_mobile_type_name", PrefManager.grabString("user_type_name"));
         object.addProperty("tower_id",PrefManager.grabString("tower_id"));
 
-        Log.d("asdkjaskd", new Gson().toJson(object));
+        Log.d("EmergencyPresenter", new Gson().toJson(object));
         interactor.onSubscribe(interactor.getService().requestApi(object), new RequestCallBack<JsonObject>() {
             @Override
             public void onFailure(String error) {

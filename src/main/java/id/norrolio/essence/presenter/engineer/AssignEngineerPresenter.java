@@ -70,7 +70,7 @@ public class AssignEngineerPresenter implements Presenter<AssignEngineerPresente
         // member_id is always an array, even when only one engineer is selected.
         object.add("member_id", array);
 
-        Log.d("asdkjaskd", new Gson().toJson(object));
+        Log.d("AssignEngineerPresenter", new Gson().toJson(object));
         interactor.onSubscribe(interactor.getService().requestApi(object), new RequestCallBack<JsonObject>() {
             @Override
             public void onFailure(String error) {

@@ -60,7 +60,7 @@ public class SurveyPresenter implements Presenter<SurveyPresenter.View> {
 
         if (!stringList.isEmpty()){
             for (String path : stringList){
-                Log.d("wakwkawk",path);
+                Log.d("SurveyPresenter",path);
 
                 File file = new File(path);
                 MultipartBody.Part part = interactor.getMultipartPart("file",file.getName(),file);

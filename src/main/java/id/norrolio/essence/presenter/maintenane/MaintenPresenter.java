@@ -88,7 +88,7 @@ public class MaintenPresenter implements Presenter<MaintenPresenter.View> {
         List<MultipartBody.Part> listOfFile = new ArrayList<>();
         if (!pathVideo.isEmpty()) {
             for (String pathVideo_: pathVideo){
-                Log.d("wakwkawk",pathVideo_);
+                Log.d("MaintenPresenter",pathVideo_);
                 File file = new File(pathVideo_);
                 listOfFile.add(interactor.getMultipartPart("file", file.getName(), file));
             }

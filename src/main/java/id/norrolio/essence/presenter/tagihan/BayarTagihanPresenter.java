@@ -330,7 +330,7 @@ public class BayarTagihanPresenter implements Presenter<BayarTagihanPresenter.Vi
         interactor.onSubscribe(interactor.getService().requestApi(params), new RequestCallBack<JsonObject>() {
             @Override
             public void onSuccess(JsonObject object) {
-                Log.d("dasd",new Gson().toJson(object));
+                Log.d("BayarTagihanPresenter",new Gson().toJson(object));
                 BillsDetailPojo detailBills = new Gson().fromJson(object, BillsDetailPojo.class);
 
                 if (detailBills.getStatus().equals("00")) {
