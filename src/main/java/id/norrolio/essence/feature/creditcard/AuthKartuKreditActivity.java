@@ -121,15 +121,15 @@ public class AuthKartuKreditActivity extends BaseActivity<KonfirmCCPresenter> im
                 @Override
                 public void run() {
                     Gson gson = new Gson();
-                    Auth3DsResponsePojo gsoni;
+                    Auth3DsResponsePojo authResponse;
                     try {
-                        gsoni = gson.fromJson(message, Auth3DsResponsePojo.class);
+                        authResponse = gson.fromJson(message, Auth3DsResponsePojo.class);
                     } catch (JsonSyntaxException ex) {
                         return;
                     }
-                    if (gsoni == null) return;
+                    if (authResponse == null) return;
                     webView.setVisibility(View.GONE);
-                    tokenId = gsoni.getId();
+                    tokenId = authResponse.getId();
                     presenter.konfirmCC(authId, tokenId);
                 }
             });

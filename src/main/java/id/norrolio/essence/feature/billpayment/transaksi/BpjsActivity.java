@@ -303,8 +303,8 @@ public class BpjsActivity extends BaseActivity<BpjsPresenter> implements BpjsPre
 
         @Override
         public void onConnected(PrinterBluetooth printerBluetooth) {
-            for (byte[] regtered : TemplatePrint.generatePrintTransaksi(kontentPrint, printHeader, true)) {
-                printerBluetooth.printText(regtered);
+            for (byte[] line : TemplatePrint.generatePrintTransaksi(kontentPrint, printHeader, true)) {
+                printerBluetooth.printText(line);
             }
             printerBluetooth.finish();
             progressDialog.dismiss();
