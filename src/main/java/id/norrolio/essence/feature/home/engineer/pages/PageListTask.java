@@ -63,10 +63,6 @@ public class PageListTask extends BaseFragment<TaskEngineerPresenter> implements
      * Index of the null placeholder row added while more tasks load. Zero means none is pending.
      */
     private int numberToRemove;
-    /**
-     * Set when refresh() waits for an earlier page request to end before fetching the first page.
-     */
-    private boolean refreshPending;
 
     private final int REQUEST_COMPLETE = 11;
 
@@ -139,7 +135,8 @@ public class PageListTask extends BaseFragment<TaskEngineerPresenter> implements
      * Drops the rows and paging state and fetches the first page again.
      */
     public void refresh() {
-        boolean pageInFlight = numberToRemove > 0 || refreshPending;
+        // A page still loading would land in the emptied list, so its reply is dropped.
+        presenter.getCompositeSubscription().clear();
         dataList.clear();
         adapter.notifyDataSetChanged();
         adapter.stopLoading();
@@ -147,21 +144,7 @@ public class PageListTask extends BaseFragment<TaskEngineerPresenter> implements
         offset = 0;
         loadMore = false;
         numberToRemove = 0;
-        if (pageInFlight) {
-            refreshPending = true;
-            return;
-        }
         presenter.getListTask(limit + "", offset + "", status, "");
-    }
-
-    /**
-     * Sends the first-page request held back by refresh() once the earlier page request has ended.
-     */
-    private boolean sendPendingRefresh() {
-        if (!refreshPending) return false;
-        refreshPending = false;
-        presenter.getListTask(limit + "", offset + "", status, "");
-        return true;
     }
 
     @Override
@@ -184,7 +167,6 @@ public class PageListTask extends BaseFragment<TaskEngineerPresenter> implements
 
     @Override
     public void onMsgOnly(String message) {
-        if (sendPendingRefresh()) return;
         loadingView.showMsgOnly(message);
         swipeRefresh.setRefreshing(false);
     }
@@ -196,14 +178,12 @@ public class PageListTask extends BaseFragment<TaskEngineerPresenter> implements
 
     @Override
     public void onFailure(String message) {
-        if (sendPendingRefresh()) return;
         swipeRefresh.setRefreshing(false);
         loadingView.onError(message);
     }
 
     @Override
     public void onEmpty() {
-        if (sendPendingRefresh()) return;
         if (dataList.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
         }
@@ -221,7 +201,6 @@ public class PageListTask extends BaseFragment<TaskEngineerPresenter> implements
 
     @Override
     public void onSuccess(TaskResponseResponse response) {
-        if (sendPendingRefresh()) return;
         if (response.getData() == null) {
             if (dataList.isEmpty()) emptyLayout.setVisibility(View.VISIBLE);
             loadMore = false;
