@@ -47,6 +47,10 @@ public class ProdukSliderBindView extends AttachViewHolder<ProdukSliderBindView.
                         .error(R.drawable.default_picture)
                         .placeholder(R.drawable.default_picture))
                 .into(holder.imageProduct);
+
+        if (onItemClickedListener != null) {
+            holder.itemView.setOnClickListener(v -> onItemClickedListener.onItemClicked(v, position, false, 0));
+        }
     }
 
     /**

@@ -33,6 +33,10 @@ public class AmenitiesCategoryBindView extends AttachViewHolder<AmenitiesCategor
         holder.amenitiesTxt.setText(item.getTitle());
         // The image comes from a local drawable resource id, not from a URL.
         holder.imgView.setImageResource(item.getImgResource());
+
+        if (listener != null) {
+            holder.itemView.setOnClickListener(v -> listener.onItemClicked(v, position, false, 0));
+        }
     }
 
     @Override

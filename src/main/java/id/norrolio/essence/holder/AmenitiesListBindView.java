@@ -50,6 +50,10 @@ public class AmenitiesListBindView extends AttachViewHolder<AmenitiesListBindVie
                         .placeholder(R.drawable.default_picture)
                         .error(R.drawable.default_picture))
                 .into(holder.imgView);
+
+        if (listener != null) {
+            holder.itemView.setOnClickListener(v -> listener.onItemClicked(v, position, false, 0));
+        }
     }
 
     @Override

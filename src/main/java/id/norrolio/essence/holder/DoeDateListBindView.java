@@ -42,6 +42,11 @@ public class DoeDateListBindView extends AttachViewHolder<DoeDateListBindView.Me
         // The checkbox is set from the item on every bind so recycled rows show this item's state.
         // Toggling it does not write back to the item here.
         holder.checkbox.setChecked(data.isSelected());
+
+        if (onItemClickedListener != null) {
+            holder.nextBtn.setOnClickListener(v -> onItemClickedListener.onItemClicked(v, position, false, 0));
+            holder.checkbox.setOnClickListener(v -> onItemClickedListener.onItemClicked(v, position, false, 0));
+        }
     }
 
     @Override

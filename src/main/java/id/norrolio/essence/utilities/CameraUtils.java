@@ -40,7 +40,8 @@ public class CameraUtils {
 
     /**
      * Starts one focus run. The camera may be null, released or not previewing (the focus timer
-     * outlives the screen), so any failure is ignored.
+     * runs until the screen is destroyed, after onPause has released the camera), so any failure
+     * is ignored.
      */
     public static void autoFocus(Camera camera) {
         if (camera == null) {

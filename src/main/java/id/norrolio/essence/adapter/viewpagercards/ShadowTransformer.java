@@ -88,9 +88,9 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
         if ( realCurrentPosition > cardAdapter.getCount()-1  ) return;
         if ( nextPosition > cardAdapter.getCount()-1  ) return;
 
-        // Despite its name, nextCard holds the card being left. At realOffset 0 it has scale 1.2
-        // and elevation base*8. With base 2 and realOffset 0.25, scale is 1 + 0.2*0.75 = 1.15 and
-        // elevation is 2 + 2*7*0.75 = 12.5.
+        // Despite its name, nextCard holds the card being left. At realOffset 0 it has scale 1.1,
+        // the rest scale of enableScaling, and elevation base*8. With base 2 and realOffset 0.25,
+        // scale is 1 + 0.1*0.75 = 1.075 and elevation is 2 + 2*7*0.75 = 12.5.
         CardView nextCard = cardAdapter.getCardViewAt(realCurrentPosition);
         // We might be scrolling fast enough so that the next (or previous) card
         // was already destroyed or a card from a previous scroll
@@ -98,21 +98,21 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
         if (nextCard != null) {
 
             if (scalingEnabled) {
-                nextCard.setScaleX((float) (1 + 0.2 * (1 - realOffset)));
-                nextCard.setScaleY((float) (1 + 0.2 * (1 - realOffset)));
+                nextCard.setScaleX((float) (1 + 0.1 * (1 - realOffset)));
+                nextCard.setScaleY((float) (1 + 0.1 * (1 - realOffset)));
             }
             nextCard.setCardElevation((baseElevation + baseElevation
                     * (CardAdapter.MAX_ELEVATION_FACTOR - 1) * (1 - realOffset)));
         }
 
-        // This card grows by the mirror amount: at realOffset 0.25, scale is 1.05 and elevation is
+        // This card grows by the mirror amount: at realOffset 0.25, scale is 1.025 and elevation is
         // 2 + 2*7*0.25 = 5.5.
         CardView currentCard = cardAdapter.getCardViewAt(nextPosition);
 
         if (currentCard != null) {
             if (scalingEnabled) {
-                currentCard.setScaleX((float) (1 + 0.2 * (realOffset)));
-                currentCard.setScaleY((float) (1 + 0.2 * (realOffset )));
+                currentCard.setScaleX((float) (1 + 0.1 * (realOffset)));
+                currentCard.setScaleY((float) (1 + 0.1 * (realOffset )));
             }
             currentCard.setCardElevation((baseElevation + baseElevation
                     * (CardAdapter.MAX_ELEVATION_FACTOR - 1) * (realOffset )));

@@ -26,6 +26,7 @@ import id.norrolio.essence.widget.CameraPreview2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -59,6 +60,7 @@ public class CamreaKtpActivity extends BaseActivity<Presenter> {
 
     private int scWidth, scHeight;
     private File mFile;
+    private Disposable focusTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +95,11 @@ public class CamreaKtpActivity extends BaseActivity<Presenter> {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(camera -> {
+                    // onPause always ends the screen; a camera that opens after it is released.
+                    if (isFinishing()) {
+                        camera.release();
+                        return;
+                    }
                     mCamera = camera;
                     mCamera.setDisplayOrientation(90);
 
@@ -185,6 +192,11 @@ public class CamreaKtpActivity extends BaseActivity<Presenter> {
                     finish();
                     mFinishCalled = true;
                     finish();
+                }, err -> {
+                    err.printStackTrace();
+                    // As when the write fails, the preview is restarted so another shot can be
+                    // taken.
+                    mCamera.startPreview();
                 });
     }
 
@@ -254,9 +266,9 @@ public class CamreaKtpActivity extends BaseActivity<Presenter> {
             params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             setParameters(params);
             // With auto focus only, tapping the preview triggers focus, and a timer triggers it
-            // after 4 s and then every 8 s.
+            // after 4 s and then every 8 s until the screen is destroyed.
             frameLayout.setOnClickListener(v -> CameraUtils.autoFocus(mCamera));
-            Observable.timer(4, TimeUnit.SECONDS)
+            focusTimer = Observable.timer(4, TimeUnit.SECONDS)
                     .flatMap(aLong -> {
                         CameraUtils.autoFocus(mCamera);
                         return Observable.interval(8, TimeUnit.SECONDS);
@@ -310,6 +322,14 @@ public class CamreaKtpActivity extends BaseActivity<Presenter> {
         // not reopened here.
         if (!mFinishCalled) {
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (focusTimer != null) {
+            focusTimer.dispose();
         }
     }
 

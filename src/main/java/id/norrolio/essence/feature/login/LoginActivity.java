@@ -201,8 +201,8 @@ public class LoginActivity extends BaseActivity<LoginUserPresenter>
             PrefManager.save("is_password", data.getData().get(0).getFtcPassword() == 1);
             PrefManager.save("is_login_temp", true);
 
-            // A building_management user whose level is not one of the six listed is sent back to
-            // a fresh login task and shown "Unknown level". Everything saved above stays until
+            // A building_management user whose level is not one of the seven listed is sent back
+            // to a fresh login task and shown "Unknown level". Everything saved above stays until
             // that new screen clears it in initSetup().
             if (PrefManager.grabString("user_type_name").equalsIgnoreCase("building_management") &&
                     !PrefManager.grabString("level").equalsIgnoreCase("Security") &&
@@ -210,6 +210,7 @@ public class LoginActivity extends BaseActivity<LoginUserPresenter>
                     !PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Engineering") &&
                     !PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Security") &&
                     !PrefManager.grabString("level").equalsIgnoreCase("Supervisor_House_Keeping") &&
+                    !PrefManager.grabString("level").equalsIgnoreCase("House_Keeping") &&
                     !PrefManager.grabString("level").equalsIgnoreCase("Technician")) {
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK

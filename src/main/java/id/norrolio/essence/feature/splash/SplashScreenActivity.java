@@ -72,7 +72,7 @@ public class SplashScreenActivity extends BaseActivity<Presenter> {
                         // sends the user to login.
                         if(PrefManager.grabBoolean("remember_me") && PrefManager.grabBoolean("is_login")){
                             // Building management users must have one of the known levels
-                            if(PrefManager.grabString("user_type_name").equalsIgnoreCase("building_management") && (!PrefManager.grabString("level").equalsIgnoreCase("Security") && (!PrefManager.grabString("level").equalsIgnoreCase("Engineering") && (!PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Engineering")) && (!PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Security")) && (!PrefManager.grabString("level").equalsIgnoreCase("Supervisor_House_Keeping")) && (!PrefManager.grabString("level").equalsIgnoreCase("Technician"))))) {
+                            if(PrefManager.grabString("user_type_name").equalsIgnoreCase("building_management") && (!PrefManager.grabString("level").equalsIgnoreCase("Security") && (!PrefManager.grabString("level").equalsIgnoreCase("Engineering") && (!PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Engineering")) && (!PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Security")) && (!PrefManager.grabString("level").equalsIgnoreCase("Supervisor_House_Keeping")) && (!PrefManager.grabString("level").equalsIgnoreCase("House_Keeping")) && (!PrefManager.grabString("level").equalsIgnoreCase("Technician"))))) {
                                 // CLEAR_TASK removes this activity along with the rest of the
                                 // task, so this branch needs no finish(). The toast is shown after
                                 // the login screen is launched.
@@ -84,7 +84,7 @@ public class SplashScreenActivity extends BaseActivity<Presenter> {
                                 // Building-management users reaching here always have a known
                                 // level. Users of any other type with one of these levels also
                                 // skip the is_password check.
-                                if (PrefManager.grabString("level").equalsIgnoreCase("Security") || PrefManager.grabString("level").equalsIgnoreCase("Engineering") || PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Engineering") || PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Security") || PrefManager.grabString("level").equalsIgnoreCase("Supervisor_House_Keeping") || PrefManager.grabString("level").equalsIgnoreCase("Technician")) {
+                                if (PrefManager.grabString("level").equalsIgnoreCase("Security") || PrefManager.grabString("level").equalsIgnoreCase("Engineering") || PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Engineering") || PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Security") || PrefManager.grabString("level").equalsIgnoreCase("Supervisor_House_Keeping") || PrefManager.grabString("level").equalsIgnoreCase("House_Keeping") || PrefManager.grabString("level").equalsIgnoreCase("Technician")) {
                                     startActivity(getIntent(HomeActivity.class));
                                     finish();
                                 }
@@ -161,7 +161,7 @@ public class SplashScreenActivity extends BaseActivity<Presenter> {
                                         // Unlike initSetup, this branch has no user-type check.
                                         // Any unknown level goes through is_password instead of
                                         // back to login.
-                                        if(!PrefManager.grabString("level").equalsIgnoreCase("Security") && !PrefManager.grabString("level").equalsIgnoreCase("Engineering") && !PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Engineering") && !PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Security") && !PrefManager.grabString("level").equalsIgnoreCase("Supervisor_House_Keeping") && !PrefManager.grabString("level").equalsIgnoreCase("Technician")) {
+                                        if(!PrefManager.grabString("level").equalsIgnoreCase("Security") && !PrefManager.grabString("level").equalsIgnoreCase("Engineering") && !PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Engineering") && !PrefManager.grabString("level").equalsIgnoreCase("Supervisor_Security") && !PrefManager.grabString("level").equalsIgnoreCase("Supervisor_House_Keeping") && !PrefManager.grabString("level").equalsIgnoreCase("House_Keeping") && !PrefManager.grabString("level").equalsIgnoreCase("Technician")) {
                                             if (PrefManager.grabBoolean("is_password")) {
                                                 startActivity(getIntent(HomeActivity.class));
                                                 finish();

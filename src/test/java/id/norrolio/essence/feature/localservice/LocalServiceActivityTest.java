@@ -12,8 +12,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +67,20 @@ public class LocalServiceActivityTest extends ServerTest {
         server.state().logout(server.state().findUser("budi"));
         open(new Intent(RuntimeEnvironment.getApplication(), LocalServiceActivity.class));
         assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTabRecreatedByTheSystemStillShowsItsOwnCategory() {
+        logIn("budi", "budi123");
+        ActivityController<LocalServiceActivity> controller = Robolectric.buildActivity(LocalServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocalServiceActivity.class)).setup();
+        waitFor(() -> pages(controller.get()).size() == 3);
+        controller.recreate();
+
+        waitFor(() -> pages(controller.get()).size() == 3);
+        RecyclerView laundry = pages(controller.get()).get(0).findViewById(R.id.recyclerView);
+        waitFor(() -> laundry.getAdapter().getItemCount() == 2);
+        assertEquals("Bersih Kilat Laundry", ((TextView) row(laundry, 0).findViewById(R.id.titleTxt)).getText().toString());
     }
 
     /** The views of the tabs' pages, in tab order. */

@@ -72,5 +72,8 @@ public class LoginActivityTest extends ServerTest {
 
         assertEquals(LoginActivity.class.getName(), logIn("kebun", "kebun123").getComponent().getClassName());
         assertEquals("Unknown level", ShadowToast.getTextOfLatestToast());
+
+        server.state().findUser("kebun").addProperty("level", "House_Keeping");
+        assertEquals(HomeActivity.class.getName(), logIn("kebun", "kebun123").getComponent().getClassName());
     }
 }

@@ -14,8 +14,10 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -28,6 +30,7 @@ import id.norrolio.essence.pojos.reseident.ResidentialResponse;
 import id.norrolio.essence.pojos.tagihan.TagihanListResponse;
 
 import static id.norrolio.essence.feature.home.engineer.PageTaskEngineerTest.answer;
+import static id.norrolio.essence.feature.home.engineer.PageTaskEngineerTest.restored;
 import static id.norrolio.essence.feature.home.engineer.PageTaskEngineerTest.root;
 import static id.norrolio.essence.feature.home.engineer.PageTaskEngineerTest.row;
 import static id.norrolio.essence.feature.home.engineer.PageTaskEngineerTest.submit;
@@ -127,6 +130,18 @@ public class MaintenanceRequestTest extends ServerTest {
         ((ViewPager) maintenancePage().getView().findViewById(R.id.viewPager)).setCurrentItem(tab, false);
         row(list(tab), wo).performClick();
         return open(nextScreen());
+    }
+
+    @Test
+    public void statusTabsRecreatedByTheSystemKeepTheirStatus() {
+        logIn("budi", "budi123");
+        ActivityController<MyUnitActivity> controller = Robolectric.buildActivity(MyUnitActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyUnitActivity.class).putExtra("to_maintain", true)).setup();
+        controller.recreate();
+
+        Fragment maintenance = restored(controller.get().getSupportFragmentManager(), 1);
+        ((ViewPager) maintenance.getView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        row(restored(maintenance.getChildFragmentManager(), 1).getView().findViewById(R.id.recyclerView), "WO-ESR-0003");
     }
 
     private Fragment maintenancePage() {

@@ -2,12 +2,16 @@ package id.norrolio.essence.feature.onboarding;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import id.norrolio.essence.R;
 import id.norrolio.essence.feature.login.LoginActivity;
@@ -19,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Going through the onboarding pages marks it done and opens login.
+ * Going through the onboarding pages marks it done and opens login; pages survive recreation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingActivityTest {
@@ -39,5 +43,15 @@ public class OnboardingActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pagesRecreatedByTheSystemKeepTheirText() {
+        ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment first = controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Building Management", ((TextView) first.getView().findViewById(R.id.titleTxt)).getText().toString());
     }
 }

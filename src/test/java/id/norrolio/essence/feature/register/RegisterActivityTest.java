@@ -3,6 +3,7 @@ package id.norrolio.essence.feature.register;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -13,12 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
 import id.norrolio.essence.R;
 import id.norrolio.essence.ServerTest;
+import id.norrolio.essence.feature.camera.CamreaKtpActivity;
 import id.norrolio.essence.feature.camera.KtpPreviewActivity;
 import id.norrolio.essence.feature.home.HomeActivity;
 import id.norrolio.essence.feature.register.pages.PageAccount;
@@ -26,7 +30,11 @@ import id.norrolio.essence.feature.register.pages.PagePersonalInfo;
 import id.norrolio.essence.feature.register.pages.PagePin;
 import id.norrolio.essence.preference.PrefManager;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +103,21 @@ public class RegisterActivityTest extends ServerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals("3174010202900002", shadowOf(preview).getResultIntent().getStringExtra("no_ktp"));
         assertEquals("/tmp/ktp.jpeg", shadowOf(preview).getResultIntent().getStringExtra("uri"));
+    }
+
+    @Test
+    public void aCameraThatOpensAfterTheKtpScreenIsLeftIsReleased() {
+        // The camera opens at once, and its result waits on the main thread until the user has left.
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            ActivityController<CamreaKtpActivity> controller = Robolectric.buildActivity(CamreaKtpActivity.class).create();
+            controller.start().resume().pause();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(controller.get().isFinishing());
+            assertNull(ReflectionHelpers.getField(controller.get(), "mCamera"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -75,6 +75,8 @@ public class SplashScreenActivityTest {
     public void staffLevelsGoHomeAndUnknownStaffLevelGoesToLogin() {
         loggedIn("building_management", "Security", false);
         assertEquals(HomeActivity.class.getName(), routeAfterSplash());
+        loggedIn("building_management", "House_Keeping", false);
+        assertEquals(HomeActivity.class.getName(), routeAfterSplash());
         loggedIn("building_management", "Gardener", true);
         assertEquals(LoginActivity.class.getName(), routeAfterSplash());
     }

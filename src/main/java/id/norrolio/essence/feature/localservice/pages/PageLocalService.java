@@ -61,6 +61,7 @@ public class PageLocalService extends BaseFragment<LocalServiceListPresenter>
     }
 
     private void initSetup() {
+        idCagegori = getArguments().getInt("idCagegori");
         emptyLayout.setVisibility(View.GONE);
         // The listener only fires on a later pull, so dataList and adapter, assigned below,
         // already exist when it runs. Clearing first stops old rows from showing while the reload
@@ -85,7 +86,7 @@ public class PageLocalService extends BaseFragment<LocalServiceListPresenter>
             startActivity(getIntent(LocalServiceDetailActivity.class).
                     putExtra("data", dataList.get(pos)));
         });
-        // The id is sent as a string; without setup() it stays 0, so the request goes out as "0".
+        // The id is sent as a string.
         presenter.getCategoryLocalService(idCagegori + "");
 
         loadingView.setOnLoadAgain(view -> presenter.getCategoryLocalService(idCagegori + ""));
@@ -95,7 +96,10 @@ public class PageLocalService extends BaseFragment<LocalServiceListPresenter>
      * Returns this so it can be chained onto the constructor when the pager builds its pages.
      */
     public PageLocalService setup(int idCagegori, int indexPager) {
-        this.idCagegori = idCagegori;
+        // Kept in the arguments, so a page that the system recreates asks for its own category.
+        Bundle args = new Bundle();
+        args.putInt("idCagegori", idCagegori);
+        setArguments(args);
         this.indexPager = indexPager;
         return this;
     }

@@ -68,6 +68,10 @@ public class PageListingMaintenance extends BaseFragment<MaintenListPresenter> i
      */
     public PageListingMaintenance setStatus(String status) {
         this.status = status;
+        // Kept in the arguments too, so a page that the system recreates keeps its status.
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
         return this;
     }
 
@@ -102,6 +106,7 @@ public class PageListingMaintenance extends BaseFragment<MaintenListPresenter> i
     }
 
     private void initSetup() {
+        status = getArguments().getString("status");
         emptyLayout.setVisibility(View.GONE);
         msgTxt.setText(R.string.no_record_found);
         dataList = new ArrayList<>();

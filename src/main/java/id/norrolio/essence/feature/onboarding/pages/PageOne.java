@@ -27,9 +27,12 @@ public class PageOne extends Fragment {
     private int imgResource;
 
     public PageOne setup(String title, String desc, int imgResource){
-        this.title = title;
-        this.desc = desc;
-        this.imgResource = imgResource;
+        // Kept in the arguments, so a page that the system recreates shows them again.
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("desc", desc);
+        args.putInt("imgResource", imgResource);
+        setArguments(args);
 
         return this;
     }
@@ -44,6 +47,9 @@ public class PageOne extends Fragment {
     }
 
     private void initSetup() {
+        title = getArguments().getString("title");
+        desc = getArguments().getString("desc");
+        imgResource = getArguments().getInt("imgResource");
 
         imageView.setImageResource(imgResource);
         titleTxt.setText(title);

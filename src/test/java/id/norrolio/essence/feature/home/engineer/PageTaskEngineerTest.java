@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,8 +21,10 @@ import com.bradetro.appmodule.base.dialog.DialogPesan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -138,6 +141,18 @@ public class PageTaskEngineerTest extends ServerTest {
     // --- helpers; the public ones serve the maintenance request tests too ---
 
     /** Logs user in, opens home and the task of wo on the task page's tab. */
+    @Test
+    public void taskTabsRecreatedByTheSystemKeepTheirStatus() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, logIn("spv", "spv123")).setup();
+        home = controller.get();
+        taskPage();
+        controller.recreate();
+        home = controller.get();
+
+        Fragment done = restored(taskPage().getChildFragmentManager(), 2);
+        row(done.getView().findViewById(R.id.recyclerView), "WO-ESR-0006");
+    }
+
     private DetailMaintenanceActivity openTask(String user, int tab, String wo) {
         home = open(logIn(user, user + "123"));
         row(tab(tab), wo).performClick();
@@ -175,6 +190,13 @@ public class PageTaskEngineerTest extends ServerTest {
 
     private boolean backArrow() {
         return (home.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
+    }
+
+    /** The page that a pager's adapter shows at tab, as the system restored it, once it has its view. */
+    public static Fragment restored(FragmentManager fragments, int tab) {
+        String tag = "android:switcher:" + R.id.viewPager + ":" + tab;
+        waitFor(() -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).getView() != null);
+        return fragments.findFragmentByTag(tag);
     }
 
     public static View root(Activity screen) {

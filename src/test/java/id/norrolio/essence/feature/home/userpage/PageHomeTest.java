@@ -165,6 +165,10 @@ public class PageHomeTest extends ServerTest {
 
         PageHome page = page(activity, PageHome.class);
         waitFor(() -> page.getChildFragmentManager().getFragments().size() == 2);
+        // The centred card rests at the scale that the card pager's scaling gives it.
+        View centred = ((CardFragment) page.getChildFragmentManager().getFragments().get(0)).getCardView();
+        waitFor(() -> centred.getScaleX() != 1f);
+        assertEquals(1.1f, centred.getScaleX(), 0.001f);
         ((CardFragment) page.getChildFragmentManager().getFragments().get(1)).getCardView().performClick();
         BannerDetailActivity banner = open(nextScreen());
         assertEquals("Year-end gathering", text(banner.getWindow().getDecorView(), R.id.titleTxt));

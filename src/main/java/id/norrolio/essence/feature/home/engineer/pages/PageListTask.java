@@ -71,6 +71,10 @@ public class PageListTask extends BaseFragment<TaskEngineerPresenter> implements
      */
     public PageListTask setStatus(String status) {
         this.status = status;
+        // Kept in the arguments too, so a page that the system recreates keeps its status.
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
         return this;
     }
 
@@ -83,6 +87,7 @@ public class PageListTask extends BaseFragment<TaskEngineerPresenter> implements
     }
 
     private void initAdapter() {
+        status = getArguments().getString("status");
         emptyLayout.setVisibility(View.GONE);
         msgTxt.setText(R.string.no_task_yet);
 
